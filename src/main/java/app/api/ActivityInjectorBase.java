@@ -1,0 +1,17 @@
+package app.api;
+
+import com.tellara.vip.modules.advert.AdvertImgInjector;
+import com.tellara.vip.modules.historycollection.HistoryCollectionInjector;
+import com.tellara.vip.modules.main.MainActivityInjector;
+import com.tellara.vip.modules.search.SearchActivityComponent;
+import com.tellara.vip.modules.settings.SettingsActivityComponent;
+import com.tellara.vip.modules.splash.SplashInjector;
+import com.tellara.vip.modules.start.StartAdvertInjector;
+import com.tellara.vip.modules.videodetail.VideoDetailInjector;
+import com.tellara.vip.modules.webview.WebViewInjector;
+
+import generated.GeneratedGraph;
+import graph.ActivityGraph;
+import viewmodel.ViewModelFactories;
+
+public abstract class ActivityInjectorBase implements AdvertImgInjector,HistoryCollectionInjector,MainActivityInjector,SearchActivityComponent,SettingsActivityComponent,SplashInjector,StartAdvertInjector,VideoDetailInjector,WebViewInjector,ActivityGraph,ViewModelFactories.ActivityEntry,dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,GeneratedGraph {}

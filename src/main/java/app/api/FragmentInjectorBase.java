@@ -1,0 +1,18 @@
+package app.api;
+
+import app.collection.ui.CollectionFragmentComponent;
+import app.history.HistoryFragmentComponent;
+import app.container.ContainerFragmentComponent;
+import loginregister.ui.RegisterComponent;
+import loginregister.ui.LoginComponent;
+import modules.mine.MineFragmentComponent;
+import app.recommend.RecommendFragmentComponent;
+import app.type.HiltInjector;
+import detail.player.PlayerFragmentComponent;
+import detail.player.RateFragmentComponent;
+import detail.player.SectionFragmentComponent;
+import generated.GeneratedGraph;
+import graph.FragmentGraph;
+import viewmodel.ViewModelFactories;
+
+public abstract class FragmentInjectorBase implements CollectionFragmentComponent,HistoryFragmentComponent,ContainerFragmentComponent,RegisterComponent,LoginComponent,MineFragmentComponent,RecommendFragmentComponent,HiltInjector,PlayerFragmentComponent,RateFragmentComponent,SectionFragmentComponent,FragmentGraph,ViewModelFactories.FragmentEntry,GeneratedGraph {}

@@ -1,0 +1,7 @@
+package app.api;
+
+import generated.GeneratedGraph;
+import graph.ViewModelGraph;
+import viewmodel.ViewModelFactory;
+
+public abstract class ViewModelComponentBase implements ViewModelGraph,ViewModelFactory.ViewModelMapEntry,GeneratedGraph {}

@@ -1,0 +1,226 @@
+package app.collection.ui
+
+import android.content.Context
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import app.base.SparseHolder
+import app.collection.data.CollectionStore
+import app.collection.presenter.CollectionCard
+import app.collection.presenter.CollectionPresenter
+import app.dispatcher.DispatcherProvider
+import app.media.GlideRequestManager
+import app.media.HttpUtils
+import app.navigation.MainNavigator
+import app.ui.binding.GridBinding
+import app.ui.grid.GridListener
+import app.util2.AppUtils
+import app.videodetail.sectiongroup.ParseModelFactory
+import adapter.config.TypeAdapterRegistry
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.ItemBridgeAdapter
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import com.bumptech.glide.Glide
+import com.tellara.vip.R
+import com.tellara.vip.model.collection.BackTopSearchModel
+import com.tellara.vip.model.collection.CollectionModel
+import com.tellara.vip.model.collection.LoadMoreModel
+import com.tellara.vip.modules.historycollection.HistoryCollectionActivity
+import com.tellara.vip.modules.historycollection.collection.vm.CollectionVm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collect
+
+class CollectionFragment(
+    private val activity: HistoryCollectionActivity
+): BaseFragment<CollectionVm, GridBinding>() {
+
+    private lateinit var hgAdapter: ArrayObjectAdapter
+
+    private var titleListener: MainNavigator? = null
+    override fun createLayout() = SparseHolder(R.layout.fragment_grid)
+
+    override fun initView() {
+
+        binding.gridView.setDefaultFocusView((getActivityContext() as HistoryCollectionActivity).getMainNav())
+        hgAdapter = ArrayObjectAdapter(TypeAdapterRegistry(this))
+        val wrapper = ItemBridgeAdapter(hgAdapter)
+        binding.gridView.setAdapter(wrapper)
+        viewModel.collections.f(this) { onListUpdated(it) }
+        viewModel.moreCollections.f(this) { onListAppended(it) }
+        viewModel.loading.f(this) { onLoadMore(it) }
+        binding.gridView.addOnScrollListener(scrollListener)
+        binding.gridView.a(selectionListener)
+        binding.gridView.setNavigationListener(gridListener)
+
+        ParseModelFactory.lifecycleScope(this).launch {
+            CollectionStore.visibilityFlow().collect {
+                viewModel.refreshCollection()
+            }
+        }
+        viewModel.loadInitial()
+    }
+
+    fun getHostActivity(): HistoryCollectionActivity = activity
+
+    override fun refresh() {
+        viewModel.loadInitial()
+    }
+
+    override fun updateTitleVisibility() {
+        if (isViewReady()) {
+            if (binding.gridView.c() <= 0) {
+                titleListener?.handleUri(Uri.parse("uriShowTitle"))
+            } else if (binding.gridView.c() > 0) {
+                titleListener?.handleUri(Uri.parse("uriShowTitle"))
+            }
+        } else {
+            titleListener?.handleUri(Uri.parse("uriShowTitle"))
+        }
+        super.updateTitleVisibility()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        titleListener = context as MainNavigator
+    }
+
+    override fun removeListeners() {
+        super.removeListeners()
+        binding.gridView.removeOnScrollListener(scrollListener)
+        binding.gridView.g(selectionListener)
+    }
+
+    // Image loading is paused while the grid is moving and resumed when it settles
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(v: RecyclerView, state: Int) {
+            if (state == 0){
+                val requestManager = Glide.with(getActivityContext()!!) as GlideRequestManager
+                requestManager.r()
+            }
+            else if (state == 1 || state == 2 )
+            {
+                val requestManager = Glide.with(getActivityContext()!!) as GlideRequestManager
+                requestManager.q()
+            }
+        }
+        override fun onScrolled(v: RecyclerView, dx: Int, dy: Int) {}
+    }
+
+    private val selectionListener = object : OnChildViewHolderSelectedListener() {
+        override fun a(
+            parent: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder?,
+            position: Int ,
+            subposition: Int
+        ) {
+
+            if (binding.gridView.c()>0){
+                if(binding.gridView.c()<=0){
+                    return
+                }
+                else{
+                    if(binding.gridView.c()==1){
+                        if((viewHolder as ItemBridgeAdapter.ViewHolder).b() is CollectionCard){
+                            titleListener?.handleUri(Uri.parse("uriShowTitle"))
+                            return
+                        }
+                    }
+                    titleListener?.handleUri(Uri.parse("uriHideTitle"))
+                }
+            }
+            else{
+                titleListener?.handleUri(Uri.parse("uriShowTitle"))
+            }
+
+        }
+    }
+
+    private val gridListener = object: GridListener {
+        override fun onPositionChanged(i: Int) {
+        }
+
+        override fun onFocusLost() {
+        }
+
+        override fun onScrolled(i: Int) {
+        }
+
+        override fun onTopEdgeReached() {
+            (getActivityContext() as HistoryCollectionActivity).getMainNav().requestFocus()
+            titleListener?.handleUri(Uri.parse("uriShowTitle"))
+        }
+
+        override fun onScrollProgress(i: Int) {
+            val value = i.plus(1f)
+            if (value/hgAdapter.i()>0.6){
+                viewModel.loadMore()
+            }
+        }
+
+    }
+    // Items are laid out in rows of four; a back-to-top item closes a complete list
+    fun onListUpdated(list: List<CollectionModel>){
+        hgAdapter.m()
+        list.chunked(4).forEachIndexed { _, chunk ->  val row = ArrayObjectAdapter( CollectionPresenter(this) )
+            addItem(ItemInserter.insert(row, 0, chunk , row ))
+        }
+        if (list.size in 1..19 || list.size > 19 && !viewModel.hasMore ) {
+            addItem(BackTopSearchModel())
+        }
+
+        viewModel.uiState.refreshState.l(null)
+    }
+    fun onListAppended(list: List<CollectionModel>){
+        // The trailing item is removed before the new rows are appended
+        val last = hgAdapter.i() - 1
+        try {
+            if (!binding.gridView.isComputingLayout){
+                hgAdapter.n(last, 1)
+            }
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+        list.chunked(4).forEachIndexed { _, chunk -> val row = ArrayObjectAdapter( CollectionPresenter(this) )
+            addItem(ItemInserter.insert(row, 0, chunk , row ))
+        }
+        if (list.size in 1..19 || list.size > 19 && !viewModel.hasMore ) {
+            addItem(BackTopSearchModel())
+        }
+
+    }
+    fun onLoadMore(more: Boolean?){
+        if (more == true) {
+            addItem(LoadMoreModel())
+        }
+    }
+
+    private fun addItem( item : Any ){
+        try {
+            if ( !binding.gridView.isComputingLayout )
+            {
+                hgAdapter.k( item )
+            }
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+    }
+
+    fun deleteCollection(model: CollectionModel, ) {
+
+        ParseModelFactory.lifecycleScope(this).launch {
+            AppUtils.showLoading(requireContext())
+            withContext(Dispatchers.IO) {
+                val params = mutableMapOf<String, String>()
+                params["collection_id"] = model.id.toString()
+                HttpUtils.requestHttpNoCallback(api = {
+                    DispatcherProvider.apiService().deleteVodCollection(params)
+                })
+            }
+            AppUtils.dismissLoading()
+            CollectionStore.reloadList()
+            CollectionStore.reloadCount()
+
+        }
+    }
+}

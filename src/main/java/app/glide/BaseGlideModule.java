@@ -1,0 +1,17 @@
+package app.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.h_2;
+
+public abstract class BaseGlideModule {
+
+
+    // 这里的默认实现是一个空
+    public void registerComponents(
+            Context context,
+            com.bumptech.glide.c_2 glide,
+            h_2 registry
+    ) {    }
+
+}

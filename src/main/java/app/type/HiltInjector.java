@@ -1,0 +1,5 @@
+package app.type;
+
+public interface HiltInjector {
+    void injectTypeFragment(TypeFragment typeFragment);
+}

@@ -1,0 +1,4 @@
+package com.tellara.vip.model.collection;
+
+public final class BackTopSearchModel {
+}

@@ -1,0 +1,5 @@
+package com.tellara.vip.model.common
+
+data class AppConfig(
+    val download_url: String = ""
+)

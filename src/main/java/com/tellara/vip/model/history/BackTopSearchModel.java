@@ -1,0 +1,4 @@
+package com.tellara.vip.model.history;
+
+public final class BackTopSearchModel {
+}

@@ -1,0 +1,48 @@
+package com.tellara.vip.model.hothistory;
+
+import S3.g_2;
+import S3.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 搜索界面弹出历史记录和热门搜索
+ *
+ */
+
+public final class SearchHistoryAndHotModel {
+    private SearchHotModel searchHotModel;
+    private List<String>   searchHistoryList;
+
+    public SearchHistoryAndHotModel() {
+        this(null, null, 3, null);
+    }
+
+    public SearchHistoryAndHotModel(SearchHotModel searchHotModel, List<String> searchHistoryList) {
+        l_2.e(searchHistoryList, "searchHistoryList");
+        this.searchHotModel = searchHotModel;
+        this.searchHistoryList = searchHistoryList;
+    }
+
+    public SearchHistoryAndHotModel(SearchHotModel searchHotModel, List list, int mask, g_2 marker) {
+        this((mask & 1) != 0 ? null : searchHotModel, (mask & 2) != 0 ? new ArrayList() : list);
+    }
+
+    public final List<String> getSearchHistoryList() {
+        return this.searchHistoryList;
+    }
+
+    public final SearchHotModel getSearchHotModel() {
+        return this.searchHotModel;
+    }
+
+    public final void setSearchHistoryList(List<String> list) {
+        l_2.e(list, "<set-?>");
+        this.searchHistoryList = list;
+    }
+
+    public final void setSearchHotModel(SearchHotModel searchHotModel) {
+        this.searchHotModel = searchHotModel;
+    }
+}

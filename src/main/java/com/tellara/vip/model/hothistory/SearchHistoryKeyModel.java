@@ -1,0 +1,31 @@
+package com.tellara.vip.model.hothistory;
+
+import S3.g_2;
+import S3.l_2;
+
+/**
+ *
+ * 搜索界面弹出历史记录和热门搜索界面，每一项的历史记录item
+ *
+ */
+
+public final class SearchHistoryKeyModel {
+    private final String key;
+
+    public SearchHistoryKeyModel() {
+        this(null, 1, null);
+    }
+
+    public SearchHistoryKeyModel(String key) {
+        l_2.e(key, "key");
+        this.key = key;
+    }
+
+    public SearchHistoryKeyModel(String key, int mask, g_2 marker) {
+        this((mask & 1) != 0 ? "" : key);
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+}

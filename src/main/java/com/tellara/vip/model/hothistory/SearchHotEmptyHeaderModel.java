@@ -1,0 +1,3 @@
+package com.tellara.vip.model.hothistory;
+
+public final class SearchHotEmptyHeaderModel {}

@@ -1,0 +1,4 @@
+package com.tellara.vip.model.mine;
+
+public final class MineLine1Model {
+}

@@ -1,0 +1,5 @@
+package com.tellara.vip.model.searchcontent
+
+data class SearchContentSelectorModel(
+    val list: List<SearchContentVideoDataModel>
+)

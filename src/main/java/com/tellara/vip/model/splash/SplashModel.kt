@@ -1,0 +1,5 @@
+package com.tellara.vip.model.splash
+
+data class SplashModel(
+    val splashType: String = "",
+)

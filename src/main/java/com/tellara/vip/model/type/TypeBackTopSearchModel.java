@@ -1,0 +1,4 @@
+package com.tellara.vip.model.type;
+
+public final class TypeBackTopSearchModel {
+}

@@ -1,0 +1,11 @@
+package com.tellara.vip.model.videodetailnormal
+
+import com.tellara.vip.model.history.HistoryEntity
+
+data class VideoDetailDataModel(
+    val comment_count: Int = 0,
+    var is_collect: Int = 0,
+    val permission_info: PermissionInfo = PermissionInfo(),
+    val vod_history: HistoryEntity = HistoryEntity(),
+    val vod_info: VodInfo = VodInfo()
+)

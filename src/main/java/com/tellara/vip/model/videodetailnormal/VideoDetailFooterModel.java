@@ -1,0 +1,4 @@
+package com.tellara.vip.model.videodetailnormal;
+
+public final class VideoDetailFooterModel {
+}

@@ -1,0 +1,8 @@
+package com.tellara.vip.model.videodetailnormal;
+
+/**
+ * 视频区域
+ */
+public final class VideoPlayerModel {
+
+}

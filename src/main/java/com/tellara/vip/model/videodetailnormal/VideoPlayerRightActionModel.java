@@ -1,0 +1,7 @@
+package com.tellara.vip.model.videodetailnormal;
+
+/**
+ * 视频区域
+ */
+public final class VideoPlayerRightActionModel {
+}

@@ -1,0 +1,6 @@
+package com.tellara.vip.modules.advert;
+
+public interface AdvertImgInjector {
+
+  void inject(AdvertImgActivity activity);
+}

@@ -1,0 +1,78 @@
+package com.tellara.vip.modules.historycollection.collection.vm
+
+import account.isLoggedIn
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.apiService
+import com.tellara.vip.lib.base.BaseViewModel
+import com.tellara.vip.model.collection.CollectionModel
+import kotlinx.coroutines.launch
+import network.HttpRequest.requestHttpNoCallback
+
+class CollectionVm : BaseViewModel() {
+
+    val collections = MutableLiveData<List<CollectionModel>>()
+    val moreCollections = MutableLiveData<List<CollectionModel>>()
+
+    val loading = MutableLiveData<Boolean>()
+    var page = 1
+        private set
+    var hasMore = false
+    /**
+     * 初始加载
+     */
+    fun loadInitial() {
+        if (isLoggedIn()) {
+            viewModelScope.launch {
+                uiState().loading.postValue(null)
+                refreshCollection()
+            }
+        }
+    }
+
+    fun loadMore() {
+        if (loading.value == true || !hasMore) return
+        loading.value = true
+        page += 1
+        viewModelScope.launch {
+            val pageSize = 20
+            val params = mutableMapOf<String, String>().apply {
+                put("pg", "$page")
+            }
+            val response = requestHttpNoCallback {
+                apiService().getVodCollectionList(
+                    map = params
+                )
+            }
+            val data = response.data
+            if (response.isSuccess && data != null) {
+                hasMore = data.size >= pageSize
+                loading.value = false
+                moreCollections.value = data
+            }
+        }
+    }
+
+    /**
+     * 刷新收藏
+     */
+    suspend fun refreshCollection() {
+        page = 1
+        val pageSize = 20
+        val params = mutableMapOf<String, String>().apply {
+            put("pg", "$page")
+        }
+        val response = requestHttpNoCallback {
+            apiService().getVodCollectionList(
+                map = params
+            )
+        }
+        val data = response.data
+        if (response.isSuccess && data != null) {
+            hasMore = data.size >= pageSize
+            collections.value = data
+        } else {
+            uiState().toast.value = "加载失败"
+        }
+    }
+}

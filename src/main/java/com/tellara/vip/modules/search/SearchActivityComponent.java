@@ -1,0 +1,5 @@
+package com.tellara.vip.modules.search;
+
+public interface SearchActivityComponent {
+    void injectSearchActivity(SearchActivity obj);
+}

@@ -1,0 +1,45 @@
+package com.tellara.vip.modules.settings;
+
+import app.base.BaseActivity;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.E_2;
+
+import com.tellara.vip.lib.base.BaseViewModel;
+
+public abstract class SettingsBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivity<VM, DB> implements w3.b_2 {
+  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  SettingsBaseActivity() {
+    q(new SettingsInjectCallback(this));
+  }
+
+  @Override
+  public final Object e() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return componentManager.e();
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((SettingsActivityComponent) (e())).injectSettingsActivity(
+          ((SettingsActivity) this));
+    }
+  }
+
+  @Override
+  public E_2.b_2 g() {
+    return u3.a_2.a(this, super.g());
+  }
+}

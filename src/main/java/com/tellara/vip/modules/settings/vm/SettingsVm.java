@@ -1,0 +1,7 @@
+package com.tellara.vip.modules.settings.vm;
+
+import com.tellara.vip.lib.base.BaseViewModel;
+
+public final class SettingsVm extends BaseViewModel {
+
+}

@@ -1,0 +1,6 @@
+package com.tellara.vip.modules.splash;
+
+public interface SplashInjector
+{
+    void injectSplash(SplashActivity activity);
+}

@@ -1,0 +1,6 @@
+package com.tellara.vip.modules.start;
+
+public interface StartAdvertInjector
+{
+    void injectStartAdvert(StartAdvertActivity activity);
+}

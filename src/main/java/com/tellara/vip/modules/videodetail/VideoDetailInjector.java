@@ -1,0 +1,6 @@
+package com.tellara.vip.modules.videodetail;
+
+public interface VideoDetailInjector
+{
+      void injectVideoDetail(VideoDetailActivity activity);
+}

@@ -1,0 +1,6 @@
+package detail.player;
+
+public interface PlayerFragmentComponent {
+   /** Injects members for {@link PlayerFullPlayerFragment}. */
+   void inject(PlayerFullPlayerFragment playerFullPlayerFragment);
+}

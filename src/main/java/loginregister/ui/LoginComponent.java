@@ -1,0 +1,5 @@
+package loginregister.ui;
+
+public interface LoginComponent {
+  void inject(LoginFragment loginFragment);
+}

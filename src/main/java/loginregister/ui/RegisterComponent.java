@@ -1,0 +1,5 @@
+package loginregister.ui;
+
+public interface RegisterComponent {
+  void inject(RegisterFragment registerFragment);
+}

@@ -1,0 +1,18 @@
+package ui.upgrade
+
+import android.content.DialogInterface
+import androidx.fragment.app.FragmentActivity
+import app.notice2.NoticeHelper
+import app.parse.parseScope
+import com.tellara.vip.model.upgrade.VersionModel
+import kotlinx.coroutines.launch
+
+class MainUpgradeDialog(model: VersionModel, activity: FragmentActivity) :
+    UpgradeDialog(model, activity) {
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        hostActivity.parseScope().launch {
+            NoticeHelper.check(hostActivity)
+        }
+    }
+}
