@@ -16,7 +16,7 @@ import app.config.BusinessConfigHelper
 import listener.GridListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import presenter.SearchKeyboardKeyPresenter
-import textutil.StringChecks
+import app.util.StringChecks
 import app.util2.AppUtils
 
 class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
@@ -57,14 +57,14 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
 
             textContainer.visibility = View.GONE
 
-            AppUtils.applyTextStyle(searchText)
-            AppUtils.applyTextStyle(firstNameText)
+            AppUtils.applyOutline(searchText)
+            AppUtils.applyOutline(firstNameText)
 
-            gridView.s(6)
+            gridView.setNumColumns(6)
             val horizontalMargin = AutoSizeUtils.dp2px(view.context, 4f)
-            gridView.j(horizontalMargin)
+            gridView.setHorizontalSpacing(horizontalMargin)
             val verticalMargin = AutoSizeUtils.dp2px(view.context, 4f)
-            gridView.p(verticalMargin)
+            gridView.setVerticalSpacing(verticalMargin)
         }
     }
 
@@ -87,7 +87,7 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
         val keyPresenterSelector = ItemBridgeAdapter(keyAdapter)
         vh.gridView.setAdapter(keyPresenterSelector)
 
-        vh.gridView.setGridListener(object : GridListener {
+        vh.gridView.setCallback(object : GridListener {
             override fun onLeftEdge(row: Int) {
             }
 
@@ -95,8 +95,8 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
             }
 
             override fun onRightEdge(row: Int) {
-                (activity.viewModel as SearchViewModel).keyboardEdgeEvent().j(true)
-                (activity.viewModel as SearchViewModel).focusResultEvent().j(true)
+                (activity.viewModel as SearchViewModel).keyboardEdgeEvent().postValue(true)
+                (activity.viewModel as SearchViewModel).focusResultEvent().postValue(true)
             }
 
             override fun onBottomEdge() {
@@ -117,7 +117,7 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
 
     private var justCleared = false
     fun restartSearch(value: String) {
-        (activity.viewModel as SearchViewModel).restartSearchEvent().j(true)
+        (activity.viewModel as SearchViewModel).restartSearchEvent().postValue(true)
         justCleared = true
         vh.searchText.text = ""
         appendAndSearch(value, true)
@@ -161,6 +161,16 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
         vh.textContainer.visibility = View.GONE
         vh.emptyHint.visibility = View.VISIBLE
         activity.viewModel.clearSearch()
+    }
+
+    companion object {
+        /** 点击“删除”（ClickHandler 4） */
+        @JvmStatic
+        fun onDeleteClicked(presenter: SearchKeyboardPresenter, view: View) = presenter.onDeleteClicked(view)
+
+        /** 点击“清空”（ClickRouter 6） */
+        @JvmStatic
+        fun onClearClicked(presenter: SearchKeyboardPresenter, view: View) = presenter.onClearClicked(view)
     }
 
 }

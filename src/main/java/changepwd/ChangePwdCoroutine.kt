@@ -6,14 +6,14 @@ import app.api.DispatcherProvider
 
 suspend fun changePwdCoroutine(dialog: ChangePwdDialog, oldPwd: String, newPwd: String) {
 
-    AppUtils.showLoading(dialog.l())
+    AppUtils.showLoading(dialog.requireContext())
 
     val  response = HttpUtils.requestHttpNoCallback {
         DispatcherProvider.apiService().changePassword(oldPwd, newPwd)
     }
     if(response.isSuccess) {
         AppUtils.showToast("修改成功")
-        dialog.D0()
+        dialog.dismiss()
     } else{
         AppUtils.showToast(response.msg)
     }

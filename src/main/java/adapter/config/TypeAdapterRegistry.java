@@ -4,24 +4,21 @@ import app.base.PresenterSelector;
 
 import app.type.TypeFragment;
 
-import typeitems.CardPresenter;
-import typeitems.TypeBackTopSearchPresenter;
+import app.ui.presenter.VideoPresenter;
+import app.ui.presenter.SearchFooterPresenter;
 import typeitems.TypeFilterDataPresenter;
 import typeitems.TypeFilterHeaderPresenter;
-import typeitems.TypeLoadMorePresenter;
 
 import typepage.TypeFilterPresenter;
 import typepage.TypeRowPresenter;
 
 import app.collection.ui.CollectionFragment;
 
-import collectitems.BackTopSearchPresenter;
 import collectitems.LoadMorePresenter;
-import collectitems.ProgramCardPresenter;
+import app.collection.presenter.CollectionPresenter;
 
-import collectrows.ProgramRowPresenter;
 
-import androidx.leanback.widget.r_2;
+import androidx.leanback.widget.ListRow;
 
 import com.tellara.vip.model.collection.BackTopSearchModel;
 import com.tellara.vip.model.collection.LoadMoreModel;
@@ -38,11 +35,11 @@ import com.tellara.vip.modules.type.vm.TypeVm;
 public class TypeAdapterRegistry extends PresenterSelector {
     public TypeAdapterRegistry(CollectionFragment fragment) {
         //节目
-        addClassPresenter(r_2.class, new ProgramRowPresenter(),ProgramCardPresenter.class);
+        addClassPresenter(ListRow.class, new TypeRowPresenter(),CollectionPresenter.class);
         //加载更多
         addInstancePresenter(LoadMoreModel.class, new LoadMorePresenter());
         //backTopSearch
-        addInstancePresenter(BackTopSearchModel.class, new BackTopSearchPresenter(fragment));
+        addInstancePresenter(BackTopSearchModel.class, new SearchFooterPresenter(fragment));
     }
 
     public TypeAdapterRegistry(TypeVm viewModel, TypeFragment fragment) {
@@ -53,11 +50,11 @@ public class TypeAdapterRegistry extends PresenterSelector {
         //筛选的数据
         addInstancePresenter(TypeFilterDataModel.class,new TypeFilterDataPresenter(viewModel));
         //节目
-        addClassPresenter(r_2.class, new TypeRowPresenter(),CardPresenter.class);
+        addClassPresenter(ListRow.class, new TypeRowPresenter(),VideoPresenter.class);
         //加载更多
-        addInstancePresenter(TypeLoadMoreModel.class, new TypeLoadMorePresenter());
+        addInstancePresenter(TypeLoadMoreModel.class, new LoadMorePresenter());
         //backTop和搜索
-        addInstancePresenter(TypeBackTopSearchModel.class, new TypeBackTopSearchPresenter(fragment));
+        addInstancePresenter(TypeBackTopSearchModel.class, new SearchFooterPresenter(fragment));
     }
 
 }

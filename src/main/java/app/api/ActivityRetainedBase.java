@@ -3,4 +3,4 @@ package app.api;
 import generated.GeneratedGraph;
 import graph.RetainedGraph;
 
-public abstract class ActivityRetainedBase implements RetainedGraph,dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,GeneratedGraph {}
+public abstract class ActivityRetainedBase implements RetainedGraph,dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,GeneratedGraph {}

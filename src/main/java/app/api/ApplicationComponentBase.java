@@ -1,6 +1,6 @@
 package app.api;
 
-import flags.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import generated.GeneratedGraph;
 
-public abstract class ApplicationComponentBase implements ApplicationInjector,ContextFixFlags.Entry,dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,GeneratedGraph {}
+public abstract class ApplicationComponentBase implements ApplicationInjector,FragmentGetContextFix.FragmentGetContextFixEntryPoint,dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,GeneratedGraph {}

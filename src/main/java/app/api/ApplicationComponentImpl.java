@@ -54,19 +54,19 @@ import builder.ActivityGraphBuilder;
 import builder.FragmentGraphBuilder;
 import builder.RetainedGraphBuilder;
 import builder.ViewModelGraphBuilder;
-import context.AppContextModule;
-import context.ApplicationFactory;
-import di.MapBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.MapBuilder;
 import di.Providers;
-import di.SetBuilder;
+import dagger.internal.SetBuilder;
 import graph.ActivityGraph;
 import graph.FragmentGraph;
 import graph.RetainedGraph;
 import graph.ViewModelGraph;
-import inject.Provider;
-import retained.RetainedLifecycle;
-import viewmodel.FactorySources;
-import viewmodel.ViewModelFactories;
+import javax.inject.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.Collections;
 import java.util.Map;
@@ -76,9 +76,9 @@ import java.util.Set;
 public final class ApplicationComponentImpl extends ApplicationComponentBase {
   private Provider<ActivityStack> appStateProvider;
   private final ApplicationComponentImpl self = this;
-  private final AppContextModule applicationContextModule;
+  private final ApplicationContextModule applicationContextModule;
 
-  ApplicationComponentImpl(AppContextModule applicationContextModuleParam,
+  ApplicationComponentImpl(ApplicationContextModule applicationContextModuleParam,
       ComponentMarker marker) {
 
     this.applicationContextModule = applicationContextModuleParam;
@@ -97,7 +97,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
   }
 
   @Override
-  public Set<Boolean> getEmptyBooleanSet() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.<Boolean>emptySet();
   }
 
@@ -108,19 +108,19 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
   }
 
   public static final class ApplicationComponentBuilder {
-    private AppContextModule applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     ApplicationComponentBuilder(ComponentMarker marker) {
     }
 
     public ApplicationComponentBuilder applicationContextModule(
-        AppContextModule applicationContextModuleParam) {
+        ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       return this;
     }
 
     public ApplicationComponentBase build() {
-      BuilderPreconditions.checkBuilderRequirement(applicationContextModule, AppContextModule.class);
+      BuilderPreconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new ApplicationComponentImpl(applicationContextModule, null);
     }
   }
@@ -177,8 +177,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public RetainedLifecycle getActivityRetainedLifecycle() {
-      return ((RetainedLifecycle) activityRetainedProvider.get());
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return ((ActivityRetainedLifecycle) activityRetainedProvider.get());
     }
 
     private static final class ActivityRetainedProvider<T> implements Provider<T> {
@@ -188,7 +188,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
       @Override
       public T get() {
-        return (T) dagger.hilt.android.internal.managers.d_2.a();
+        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
       }
     }
   }
@@ -357,7 +357,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      MapBuilder viewModels = MapBuilder.ofSize(19);
+      MapBuilder viewModels = MapBuilder.newMapBuilder(19);
       viewModels.put("com.tellara.vip.modules.advert.vm.AdvertImgVm", ((Provider) advertImgVmProvider));
       viewModels.put("com.tellara.vip.modules.historycollection.collection.vm.CollectionVm", ((Provider) collectionVmProvider));
       viewModels.put("com.tellara.vip.modules.historycollection.vm.HistoryCollectionVm", ((Provider) historyCollectionVmProvider));
@@ -454,9 +454,9 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public ViewModelFactories.FactorySource getFactorySource() {
-      Application application = ApplicationFactory.provideApplication(applicationComponent.applicationContextModule);
-      SetBuilder viewModelKeys = SetBuilder.ofSize(19);
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationComponent.applicationContextModule);
+      SetBuilder viewModelKeys = SetBuilder.newSetBuilder(19);
       viewModelKeys.add("com.tellara.vip.modules.advert.vm.AdvertImgVm");
       viewModelKeys.add("com.tellara.vip.modules.historycollection.collection.vm.CollectionVm");
       viewModelKeys.add("com.tellara.vip.modules.historycollection.vm.HistoryCollectionVm");
@@ -476,7 +476,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
       viewModelKeys.add("com.tellara.vip.modules.type.vm.TypeVm");
       viewModelKeys.add("com.tellara.vip.modules.videodetail.vm.VideoDetailVm");
       viewModelKeys.add("com.tellara.vip.modules.webview.vm.WebViewVm");
-      return FactorySources.create(application, viewModelKeys.build(),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys.build(),
           new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent, null));
     }
 
@@ -550,8 +550,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public ViewModelFactories.FactorySource getFactorySource() {
-      return activityComponent.getFactorySource();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -571,7 +571,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject2(TypeFragment typeFragment) {
+    public void injectTypeFragment(TypeFragment typeFragment) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.api;
 import com.tellara.vip.app.MainApplication;
 
 import app.base.BaseApplication;
-import context.AppContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import generated.GraphHolder;
 
 public abstract class HiltApplicationBase extends BaseApplication implements GraphHolder {
@@ -15,7 +15,7 @@ public abstract class HiltApplicationBase extends BaseApplication implements Gra
       public Object get() {
         ApplicationComponentImpl.ApplicationComponentBuilder builder =
             new ApplicationComponentImpl.ApplicationComponentBuilder(null);
-        builder.applicationContextModule(new AppContextModule(HiltApplicationBase.this));
+        builder.applicationContextModule(new ApplicationContextModule(HiltApplicationBase.this));
         return builder.build();
       }
     });

@@ -2,6 +2,6 @@ package app.api;
 
 import generated.GeneratedGraph;
 import graph.ViewModelGraph;
-import viewmodel.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-public abstract class ViewModelComponentBase implements ViewModelGraph,ViewModelFactory.ViewModelMapEntry,GeneratedGraph {}
+public abstract class ViewModelComponentBase implements ViewModelGraph,HiltViewModelFactory.ViewModelFactoriesEntryPoint,GeneratedGraph {}

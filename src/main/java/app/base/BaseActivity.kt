@@ -27,16 +27,17 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : FragmentActivity() {
     lateinit var viewModel: VM
     protected lateinit var bind: DB
+    val binding: DB get() = bind
     private var rootBinding: FrameStubBinding?=null
 
     private var loadingPopup: BasePopupView? = null
-    lateinit var appManager: ActivityStack
+    lateinit var activityStack: ActivityStack
 
     private var emptyView: View? = null
     private var errorView: View? = null
 
     fun dismissLoading(v: Void?) {
-        loadingPopup?.n()
+        loadingPopup?.dismiss()
     }
     fun showLoading(message: String?) {
         loadingPopup=AppUtils.showLoading(this)
@@ -91,7 +92,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.decorView.setTag(R.id.content,this)
-        appManager.push(this)
+        activityStack.push(this)
         val pageConfig = getPageConfig()
         rootBinding = DataBindingUtil.inflate(
             layoutInflater, R.layout.activity_frame_container, null, false)
@@ -126,13 +127,14 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         viewModel.events.secondary.observe(this){ showEmpty(it) }
         viewModel.events.secondaryEvent.observe(this){ showContent(it) }
         viewModel.events.secondaryMessage.observe(this){
+            AppUtils.showToast(it)
         }
         initData()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        appManager.pop(this)
+        activityStack.pop(this)
     }
     open fun onReload() {
 
@@ -143,3 +145,6 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      */
     abstract fun initData()
 }
+
+/** 文字描边（AppUtils.applyOutline 的扩展写法） */
+private fun TextView?.applyOutline(): Unit = AppUtils.applyOutline(this)

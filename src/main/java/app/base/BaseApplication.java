@@ -18,7 +18,7 @@ public class BaseApplication extends Application {
         if (app != null) {
             return app;
         } else {
-            S3.l_2.k("baseApp");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseApp");
             throw null;
         }
     }
@@ -26,13 +26,14 @@ public class BaseApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        V.a_2.e(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
-        MMKV.b(this);
+        MMKV.initialize(this);
+        // 库清单里的初始化 provider 不会合并进来，这里手动初始化
+        com.blankj.utilcode.util.Utils.init(this);
     }
 }

@@ -25,10 +25,13 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     Fragment() {
     protected lateinit var viewModel: VM
     protected lateinit var bind: DB
+    val binding: DB get() = bind
     private var userVisible = false
     private var dataLoaded = false
     protected var hostActivity: Activity? = null
         private set
+    protected val attachedActivity: Activity? get() = hostActivity
+    protected fun getActivityContext(): Activity? = hostActivity
     private var loadingPopup: BasePopupView? = null
 
     private var emptyView: View? = null
@@ -41,7 +44,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         get() = dataLoaded
 
     fun dismissLoading(v: Void?) {
-        loadingPopup?.n()
+        loadingPopup?.dismiss()
     }
     fun showLoading(message: String?) {
         loadingPopup=AppUtils.showLoading(requireActivity())
@@ -132,7 +135,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loadingPopup?.n()
+        loadingPopup?.dismiss()
     }
 
     protected abstract val pageConfig: SparseHolder
@@ -146,6 +149,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         viewModel.events.secondary.observe(viewLifecycleOwner){ showEmpty(it) }
         viewModel.events.secondaryEvent.observe(viewLifecycleOwner){ showContent(it) }
         viewModel.events.secondaryMessage.observe(viewLifecycleOwner){
+            AppUtils.showToast(it)
         }
     }
 

@@ -2,9 +2,8 @@ package app.base;
 
 import android.view.View;
 
-import app.backtop.BackTopFragment;
-import app.dialog.BaseDialogFragmentY;
-import app.pay.PayCompletePresenter;
+import app.ui.presenter.BackTopFooterPresenter;
+import androidx.fragment.app.DialogFragment;
 import app.presenter.action.PlayerRightActionPresenter;
 import com.tellara.vip.modules.videodetail.full.widget.PlayerFullNoPermissionView;
 import com.tellara.vip.modules.videodetail.normal.widget.PlayerErrorView;
@@ -25,7 +24,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final BaseActivity baseActivity = (BaseActivity) target;
-                S3.l_2.e(baseActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 baseActivity.onReload();
                 return;
             case 1:
@@ -35,12 +34,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoginFragment.onLoginClick((LoginFragment) target, view);
                 return;
             case 3:
-                final BaseDialogFragmentY dialogFragment = (BaseDialogFragmentY) target;
-                S3.l_2.e(dialogFragment, "this$0");
-                dialogFragment.D0();
+                final DialogFragment dialogFragment = (DialogFragment) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                dialogFragment.dismiss();
                 return;
             case 4:
-                BackTopFragment.onBackTopClick((BackTopFragment) target, view);
+                BackTopFooterPresenter.onSearchClick((BackTopFooterPresenter) target, view);
                 return;
             case 5:
                 PlayerRightActionPresenter.onActionClick((PlayerRightActionPresenter) target, view);
@@ -49,9 +48,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerFullNoPermissionView.onActionClick((PlayerFullNoPermissionView) target, view);
                 return;
             case 7:
-                final PayCompletePresenter payCompletePresenter = (PayCompletePresenter) target;
-                S3.l_2.e(payCompletePresenter, "this$0");
-                payCompletePresenter.onConfirm(null);
+                final PlayerRightActionPresenter payCompletePresenter = (PlayerRightActionPresenter) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payCompletePresenter, "this$0");
+                PlayerRightActionPresenter.onActionClick(payCompletePresenter, view);
                 return;
             default:
                 PlayerErrorView.onSecondaryClick((PlayerErrorView) target, view);

@@ -1,39 +1,39 @@
 package app.base;
 
-import androidx.leanback.widget.H_2;
-import androidx.leanback.widget.c_2;
-import androidx.leanback.widget.s_2;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.BaseOnItemViewClickedListener;
+import androidx.leanback.widget.ListRowPresenter;
 
-public class PresenterRow extends s_2 {
-    private c_2 presenter;
+public class PresenterRow extends ListRowPresenter {
+    private BaseOnItemViewClickedListener presenter;
 
     @Override
-    protected void l(H_2.b_2 holder) {
-        super.l(holder);
+    protected void onRowViewAttachedToWindow(RowPresenter.ViewHolder holder) {
+        super.onRowViewAttachedToWindow(holder);
         if (presenter != null) {
-            holder.c(presenter);
+            holder.setOnItemViewClickedListener(presenter);
         }
     }
 
     @Override
-    protected void m(H_2.b_2 holder) {
-        super.m(holder);
+    protected void onRowViewDetachedFromWindow(RowPresenter.ViewHolder holder) {
+        super.onRowViewDetachedFromWindow(holder);
         if (presenter != null) {
-            holder.c(null);
+            holder.setOnItemViewClickedListener(null);
         }
     }
 
     public PresenterRow(int defaultLayoutResId) {
         super(defaultLayoutResId);
-        q(false);
+        setShadowEnabled(false);
     }
 
     @Override
-    protected void k(H_2.b_2 holder, Object item) {
-        super.k(holder, item);
+    protected void onBindRowViewHolder(RowPresenter.ViewHolder holder, Object item) {
+        super.onBindRowViewHolder(holder, item);
     }
 
-    public void setPresenter(c_2 presenter) {
+    public void setOnItemViewClickedListener(BaseOnItemViewClickedListener presenter) {
         this.presenter = presenter;
     }
 }

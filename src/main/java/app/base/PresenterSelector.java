@@ -1,38 +1,38 @@
 package app.base;
 
-import androidx.leanback.widget.B_2;
-import androidx.leanback.widget.r_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.ListRow;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class PresenterSelector extends android.support.v4.media.a_2 {
+public class PresenterSelector extends androidx.leanback.widget.PresenterSelector {
 
 
-    private final ArrayList<B_2> presenters = new ArrayList();
+    private final ArrayList<Presenter> presenters = new ArrayList();
 
-    private final o.a_2 classPresenters = new o.a_2();
+    private final androidx.collection.ArrayMap classPresenters = new androidx.collection.ArrayMap();
 
-    private final o.a_2 instancePresenters = new o.a_2();
+    private final androidx.collection.ArrayMap instancePresenters = new androidx.collection.ArrayMap();
 
-    public B_2 g(Object item) {
+    public Presenter getPresenter(Object item) {
         Class objClass = item.getClass();
-        B_2 presenter = (B_2) instancePresenters.getOrDefault(objClass, null);
+        Presenter presenter = (Presenter) instancePresenters.getOrDefault(objClass, null);
         if (presenter != null) {
             return presenter;
         }
 
-        o.a_2 presenterMap = (o.a_2) classPresenters.getOrDefault(objClass, null);
+        androidx.collection.ArrayMap presenterMap = (androidx.collection.ArrayMap) classPresenters.getOrDefault(objClass, null);
         if (presenterMap != null) {
             if (presenterMap.size() == 1) {
-                return (B_2) presenterMap.l(0);
+                return (Presenter) presenterMap.valueAt(0);
             }
             if (presenterMap.size() > 1) {
-                if (item instanceof r_2) {
-                    r_2 bitem = (r_2) item;
-                    Class<?> newPresenterClass = bitem.b().b(bitem).getClass();
+                if (item instanceof ListRow) {
+                    ListRow bitem = (ListRow) item;
+                    Class<?> newPresenterClass = bitem.getAdapter().getPresenter(bitem).getClass();
                     do {
-                        presenter = (B_2) presenterMap.getOrDefault(newPresenterClass, null);
+                        presenter = (Presenter) presenterMap.getOrDefault(newPresenterClass, null);
                         newPresenterClass = newPresenterClass.getSuperclass();
                     } while (presenter == null && newPresenterClass != null);
                 } else {
@@ -43,10 +43,10 @@ public class PresenterSelector extends android.support.v4.media.a_2 {
         return Objects.requireNonNull(presenter,"presenter == null, please add presenter to PresenterSelector");
     }
 
-    public void addClassPresenter(Class<?> itemClass, B_2 presenter, Class<?> presenterClass) {
-        o.a_2 presenterMap = (o.a_2) classPresenters.getOrDefault(itemClass, null);
+    public void addClassPresenter(Class<?> itemClass, Presenter presenter, Class<?> presenterClass) {
+        androidx.collection.ArrayMap presenterMap = (androidx.collection.ArrayMap) classPresenters.getOrDefault(itemClass, null);
         if (presenterMap == null) {
-            presenterMap = new o.a_2();
+            presenterMap = new androidx.collection.ArrayMap();
         }
         presenterMap.put(presenterClass, presenter);
         classPresenters.put(itemClass, presenterMap);
@@ -56,7 +56,7 @@ public class PresenterSelector extends android.support.v4.media.a_2 {
         }
     }
 
-    public void addInstancePresenter(Class<?> itemClass, B_2 presenter) {
+    public void addInstancePresenter(Class<?> itemClass, Presenter presenter) {
         instancePresenters.put(itemClass, presenter);
         if (!presenters.contains(presenter)) {
             presenters.add(presenter);

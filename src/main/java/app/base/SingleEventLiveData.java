@@ -1,34 +1,34 @@
 package app.base;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Delivers each newly set value to the observer only once.
-public final class SingleEventLiveData<T> extends u_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void f(final q_2 owner, final v<? super T> observer) {
-        S3.l_2.e(owner, "owner");
-        super.f(owner, t -> dispatchIfPending(this, observer, t));
+    public void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+        super.observe(owner, t -> dispatchIfPending(this, observer, t));
     }
 
     @Override
-    public void l(T value) {
+    public void setValue(T value) {
         this.pending.set(true);
-        super.l(value);
+        super.setValue(value);
     }
 
     public static void dispatchIfPending(SingleEventLiveData singleEventLiveData,
-                                         v observer, Object t) {
-        S3.l_2.e(singleEventLiveData, "this$0");
-        S3.l_2.e(observer, "$observer");
+                                         Observer observer, Object t) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleEventLiveData, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(observer, "$observer");
         if (singleEventLiveData.pending.compareAndSet(true,
                 false)) {
-            observer.b(t);
+            observer.onChanged(t);
         }
     }
 }

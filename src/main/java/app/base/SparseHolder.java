@@ -11,7 +11,7 @@ public final class SparseHolder {
         return this.values;
     }
 
-    public final int getIndex() {
+    public final int getLayout() {
         return this.index;
     }
 

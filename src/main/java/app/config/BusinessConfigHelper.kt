@@ -1,9 +1,9 @@
 package app.config
 
 import app.base.BaseApplication
-import app.dispatcher.DispatcherProvider
+import app.api.DispatcherProvider
 import app.media.HttpUtils
-import app.util.StringChecks
+import com.blankj.utilcode.util.StringUtils
 import com.tellara.vip.model.common.AppConfigModel
 import java.io.File
 import kotlinx.coroutines.GlobalScope
@@ -26,7 +26,7 @@ object BusinessConfigHelper {
         val configModel = serverConfig.data
         if (configModel != null) {
             config = configModel
-            if (StringChecks.isEmpty(configModel.img_config.splash_img)) {
+            if (StringUtils.isEmpty(configModel.img_config.splash_img)) {
                 if (File(
                         BaseApplication.getBaseApp().getExternalFilesDir("imgs"),
                         "/splash_img.png"
@@ -38,7 +38,7 @@ object BusinessConfigHelper {
                     ).delete()
                 }
             } else GlobalScope.launch {
-                SplashDownloadCoroutine(configModel.img_config.splash_img)
+                SplashDownloadCoroutine(configModel.img_config.splash_img).run()
             }
         }
     }

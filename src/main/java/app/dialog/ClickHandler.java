@@ -5,7 +5,7 @@ import app.config.UserSession;
 import N2.SearchKeyboardPresenter;
 import app.notice.NoticeDialog;
 import app.presenter.action.PlayerRightActionPresenter;
-import app.toast.ToastUtils;
+import app.util2.AppUtils;
 import app.ui.presenter.SearchFooterPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DialogFragment noticeDialog = (NoticeDialog) this.target;
                 int defaultState = NoticeDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
-                noticeDialog.D0();
+                noticeDialog.dismiss();
                 return;
             case 3:
                 SearchFooterPresenter.onSearchClick((SearchFooterPresenter) this.target, view);
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int defaultCode = SettingsActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 if (!UserSession.isLoggedIn()) {
-                    ToastUtils.show("请先登录");
+                    AppUtils.showToast("请先登录");
                     return;
                 } else {
                     ConfirmDialog.DialogLauncher.show$default(ConfirmDialog.DIALOG_BUILDER, settingsActivity, "确定要退出当前登录账号吗", false, "点错了", "确定", null, new SettingsActionClickListener(settingsActivity, 1), 36);

@@ -1,13 +1,9 @@
 package app.dialog;
 
 import changepwd.ChangePwdDialog;
-import app.card.CardPresenter;
-import app.detail.DetailDialog;
-import app.item.ItemPresenter;
 import N2.SearchKeyboardPresenter;
 import app.notice.NoticeDialog;
 import app.presenter.action.PlayerRightActionPresenter;
-import app.row.RowPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,13 +36,10 @@ public final class ClickRouter implements View.OnClickListener {
                 ChangePwdDialog.onButtonClick((ChangePwdDialog) this.target, view);
                 return;
             case 2:
-                CardPresenter.onLeftClick((CardPresenter) this.target, view);
                 return;
             case 3:
-                ItemPresenter.onItemClick((ItemPresenter) this.target, view);
                 return;
             case 4:
-                DetailDialog.onLongClick((DetailDialog) this.target, view);
                 return;
             case 5:
                 NoticeDialog.openNoticeDetail((NoticeDialog) this.target, view);
@@ -55,13 +48,12 @@ public final class ClickRouter implements View.OnClickListener {
                 SearchKeyboardPresenter.onClearClicked((SearchKeyboardPresenter) this.target, view);
                 return;
             case 7:
-                RowPresenter.onRowClick((RowPresenter) this.target, view);
                 return;
             case 8:
                 DialogFragment upgradeDialog = (UpgradeDialog) this.target;
                 int zero = UpgradeDialog.ZERO;
                 Intrinsics.checkNotNullParameter(upgradeDialog, "this$0");
-                upgradeDialog.D0();
+                upgradeDialog.dismiss();
                 return;
             case 9:
                 PlayerFullErrorView.onPrimaryClick((PlayerFullErrorView) this.target, view);

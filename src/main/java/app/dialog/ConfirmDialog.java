@@ -17,6 +17,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 public final class ConfirmDialog extends CenterDialogFragment {
     public static final DialogLauncher DIALOG_BUILDER = new DialogLauncher(null);
+    public static final DialogLauncher Companion = DIALOG_BUILDER;
     private final View.OnClickListener leftListener;
     public TextView leftButtonTextView;
     public LinearLayout leftButtonView;
@@ -53,7 +54,7 @@ public final class ConfirmDialog extends CenterDialogFragment {
             Intrinsics.checkNotNullParameter(titleText, "title");
             Intrinsics.checkNotNullParameter(confirmText, "confirmButtonText");
             // The cancel listener is not forwarded; the dialog is always built without one.
-            new ConfirmDialog(titleText, rightLabel, confirmText, null, confirmClickListener, single).L0(fragmentActivity.u(), ConfirmDialog.class.getName());
+            new ConfirmDialog(titleText, rightLabel, confirmText, (mask & 0x20) != 0 ? null : cancelListener, confirmClickListener, single).show(fragmentActivity.getSupportFragmentManager(), ConfirmDialog.class.getName());
         }
     }
 
@@ -63,7 +64,7 @@ public final class ConfirmDialog extends CenterDialogFragment {
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }
-        confirmDialog.D0();
+        confirmDialog.dismiss();
     }
 
     public static void onRightClick(ConfirmDialog confirmDialog, View view) {
@@ -72,7 +73,7 @@ public final class ConfirmDialog extends CenterDialogFragment {
         if (onClickListener != null) {
             onClickListener.onClick(view);
         }
-        confirmDialog.D0();
+        confirmDialog.dismiss();
     }
 
     @Override
@@ -144,7 +145,7 @@ public final class ConfirmDialog extends CenterDialogFragment {
 
     @Override
     protected int getContentHeight() {
-        return AutoSizeUtils.dp2px(l(), 180.0f);
+        return AutoSizeUtils.dp2px(requireContext(), 180.0f);
     }
 
     @Override
@@ -154,7 +155,7 @@ public final class ConfirmDialog extends CenterDialogFragment {
 
     @Override
     protected int getContentWidth() {
-        return AutoSizeUtils.dp2px(l(), 450.0f);
+        return AutoSizeUtils.dp2px(requireContext(), 450.0f);
     }
 
     public final LinearLayout getLeftButtonView() {

@@ -11,17 +11,17 @@ import app.base.BaseFragment
 import app.base.SparseHolder
 import app.collection.presenter.GridPresenter
 import app.collection.presenter.HistoryPresenter
-import app.collection.presenter.HeaderItem
+import androidx.leanback.widget.HeaderItem
 import app.collection.ui.FragmentObserver
 import app.collection.ui.HistoryListObserver
 import app.collection.ui.ItemInserter
 import app.collection.ui.NavObserver
 import app.history.helper.HistoryHelper
 import app.media.GlideRequestManager
-import app.navigation.MainNavigator
+import navigation.MainNavigator
 import app.ui.binding.GridBinding2
 import app.util2.AppUtils
-import app.widget.GridListener
+import listener.GridListener
 import com.bumptech.glide.Glide
 import com.tellara.vip.R
 import com.tellara.vip.model.history.BackTopSearchModel
@@ -44,12 +44,12 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
                 RecyclerView.SCROLL_STATE_DRAGGING,
                 RecyclerView.SCROLL_STATE_SETTLING -> {
                     val glide = Glide.with(attachedActivity!!) as GlideRequestManager
-                    glide.q()
+                    glide.pauseRequests()
                 }
 
                 RecyclerView.SCROLL_STATE_IDLE -> {
                     val glide = Glide.with(attachedActivity!!) as GlideRequestManager
-                    glide.r()
+                    glide.resumeRequests()
                 }
             }
         }
@@ -58,7 +58,7 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
     }
 
-    override fun getLayoutResId(): SparseHolder {
+    override val pageConfig: SparseHolder get() {
         return SparseHolder(R.layout.fragment_grid2)
     }
 
@@ -67,14 +67,14 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
         hostListener = context as MainNavigator
     }
 
-    override fun setupViews() {
+    override fun initData() {
         (binding.gridView as MainVerticalGridView).setDefaultFocusView((attachedActivity as HistoryCollectionActivity).mainNav)
         gridAdapter = ArrayObjectAdapter(GridPresenter(this))
         val row2Arr = ItemBridgeAdapter(gridAdapter)
         binding.gridView.setAdapter(row2Arr)
-        viewModel.history.f(this, HistoryListObserver(this, 1))
-        viewModel.moreHistory.f(this, NavObserver(this, 1))
-        viewModel.loading.f(this, FragmentObserver(this, 1))
+        viewModel.historyList.observe(this, HistoryListObserver(this, 1))
+        viewModel.moreHistory.observe(this, NavObserver(this, 1))
+        viewModel.loading.observe(this, FragmentObserver(this, 1))
         binding.gridView.addOnScrollListener(scrollListener)
         binding.gridView.addOnChildViewHolderSelectedListener(selectionListener)
         binding.gridView.setNavigationListener(pagingListener)
@@ -84,22 +84,22 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
         viewModel.loadInitial()
     }
 
-    override fun loadData() {
+    override fun onReload() {
         viewModel.loadInitial()
     }
 
 
-    override fun S() {
-        if (isShowingPage()) {
-            if (binding.gridView.c() <= 0) {
+    override fun onResume() {
+        if (isUserVisible) {
+            if (binding.gridView.selectedPosition <= 0) {
                 hostListener?.onFragmentInteraction(Uri.parse("uriShowTitle"))
-            } else if (binding.gridView.c() > 0) {
+            } else if (binding.gridView.selectedPosition > 0) {
                 hostListener?.onFragmentInteraction(Uri.parse("uriShowTitle"))
             }
         } else {
             hostListener?.onFragmentInteraction(Uri.parse("uriShowTitle"))
         }
-        super.S()
+        super.onResume()
     }
 
 
@@ -113,7 +113,7 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
     fun appendHistoryRows(list: List<Any>) {
         try {
             if (!binding.gridView.isComputingLayout) {
-                gridAdapter.n(gridAdapter.size() - 1, 1)
+                gridAdapter.removeItems(gridAdapter.size() - 1, 1)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -141,7 +141,7 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
         if (list.size in 1..19 || (list.size > 19 && !viewModel.hasMore)) {
             addItemToAdapter(BackTopSearchModel())
         }
-        viewModel.uiEvents().refreshEvent().l(null)
+        viewModel.events.primary.value = null
     }
 
     private fun addItemToAdapter(item: Any) {
@@ -156,10 +156,10 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
 
     private val selectionListener = object : OnChildViewHolderSelectedListener() {
         override fun onChildViewHolderSelected(view: RecyclerView, viewHolder: RecyclerView.ViewHolder?, position: Int, subpos: Int) {
-            val uri = if (binding.gridView.c() > 0) {
-                if (binding.gridView.c() <= 0) return
-                if (binding.gridView.c() == 1) {
-                    val clickedItem = (viewHolder as ItemBridgeAdapter.ViewHolder).b()
+            val uri = if (binding.gridView.selectedPosition > 0) {
+                if (binding.gridView.selectedPosition <= 0) return
+                if (binding.gridView.selectedPosition == 1) {
+                    val clickedItem = (viewHolder as ItemBridgeAdapter.ViewHolder).item
                     if (clickedItem is HeaderItem) {
                         hostListener?.onFragmentInteraction(Uri.parse("uriShowTitle"))
                         return
@@ -174,34 +174,34 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
     }
 
     private val pagingListener = object : GridListener {
-        override fun onItemClicked(position: Int) {
+        override fun onLeftEdge(position: Int) {
 
         }
 
-        override fun onFocusLeave() {
+        override fun onTopEdge() {
             (attachedActivity as HistoryCollectionActivity).mainNav.requestFocus()
             hostListener?.onFragmentInteraction(Uri.parse("uriShowTitle"))
         }
 
-        override fun onScrolled(last: Int) {
+        override fun onItemFocused(last: Int) {
             val scrolledPer = (last + 1f) / gridAdapter.size()
             if (scrolledPer > 0.5) {
                 viewModel.loadMore()
             }
         }
 
-        override fun onGridEmpty() {
+        override fun onBottomEdge() {
 
         }
 
-        override fun onPageChanged(position: Int) {
+        override fun onRightEdge(position: Int) {
 
         }
     }
 
     fun deleteHistory(diyEntity: HistoryEntity) {
         lifecycleScope.launch {
-            AppUtils.showLoading(i())
+            AppUtils.showLoading(requireContext())
             withContext(Dispatchers.IO) {
                 HistoryHelper.removeById(diyEntity.vod_id)
             }
@@ -212,13 +212,13 @@ class HistoryFragment(private val activity: HistoryCollectionActivity) : BaseFra
     }
 
 
-    override fun N() {
-        super.N()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.gridView.removeOnScrollListener(scrollListener)
         binding.gridView.removeOnChildViewHolderSelectedListener(selectionListener)
     }
 
-    fun getHostActivity(): HistoryCollectionActivity {
+    fun getHistoryActivity(): HistoryCollectionActivity {
         return activity
     }
 }

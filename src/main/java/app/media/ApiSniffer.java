@@ -5,51 +5,51 @@ import android.util.Log;
 import app.codec.ApiDecoder;
 import app.net.HttpClientProvider;
 
-import b1.k_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
-import okhttp3.C_2;
-import okhttp3.D_2;
-import okhttp3.w_2;
-import okhttp3.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class ApiSniffer {
   public static final String resolveBaseApi(String baseApi) {
     try {
-      w_2 okClient = HttpClientProvider.getClient();
-      z_2.a_2 request = new z_2.a_2();
-      request.c();
-      request.i(baseApi);
-      C_2 httpResponse = okClient.a(request.b()).X();
-      if (httpResponse.a() == null) { return baseApi;}
-      D_2 responseBody = httpResponse.a();
+      OkHttpClient okClient = HttpClientProvider.getClient();
+      Request.Builder request = new Request.Builder();
+      request.get();
+      request.url(baseApi);
+      Response httpResponse = okClient.newCall(request.build()).execute();
+      if (httpResponse.body() == null) { return baseApi;}
+      ResponseBody responseBody = httpResponse.body();
       if (responseBody == null) { return baseApi;}
       String baseApiBlock = responseBody.string();
-      String baseApiB = Y3.d_2.w(baseApiBlock).toString();
+      String baseApiB = kotlin.text.StringsKt.trim(baseApiBlock).toString();
       if (baseApiB.length() == 0) {return baseApi;}
-      if (baseApiB.length() > 0 && !Y3.d_2.r(baseApiB, "[", false, 2, null)) {
+      if (baseApiB.length() > 0 && !kotlin.text.StringsKt.startsWith(baseApiB, "[", false)) {
         try {
           baseApiB = ApiDecoder.decode(baseApiB);
         } catch (final Exception e) {
           Log.e("SniffApi", "sniff api decode error , use origin");
         }
       }
-      if (!Y3.d_2.r(baseApiB, "[", false, 2, null) ||
-          !Y3.d_2.n(baseApiB, "]", false, 2, null)) {return baseApi;}
+      if (!kotlin.text.StringsKt.startsWith(baseApiB, "[", false) ||
+          !kotlin.text.StringsKt.endsWith(baseApiB, "]", false)) {return baseApi;}
       try {
         // The first listed host whose probe endpoint answers successfully wins.
         List<String> apiList =
-        new k_2().c(baseApiB, new g1.a_2<List<? extends String>>() {}.d());
+        new Gson().fromJson(baseApiB, new com.google.gson.reflect.TypeToken<List<? extends String>>() {}.getType());
         for (String api : apiList) {
-          if (!Y3.d_2.r(api, "http", false, 2, null)) continue;
+          if (!kotlin.text.StringsKt.startsWith(api, "http", false)) continue;
           String probeUrl = api + "/xgtv.php/v1/actuator_info";
-          w_2 probeClient = HttpClientProvider.getClient();
-          z_2.a_2 probeRequest = new z_2.a_2();
-          probeRequest.c();
-          probeRequest.i(probeUrl);
-          if (!probeClient.a(probeRequest.b()).X().G()) continue;
-          baseApi = (Y3.d_2.n(api, "/", false, 2, null))
+          OkHttpClient probeClient = HttpClientProvider.getClient();
+          Request.Builder probeRequest = new Request.Builder();
+          probeRequest.get();
+          probeRequest.url(probeUrl);
+          if (!probeClient.newCall(probeRequest.build()).execute().isSuccessful()) continue;
+          baseApi = (kotlin.text.StringsKt.endsWith(api, "/", false))
               ? (api.substring(0, api.length() - 1)) : (api);
           return baseApi;
         }

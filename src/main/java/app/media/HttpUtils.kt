@@ -1,7 +1,7 @@
 package app.media
 
-import Z3.H_2
-import Z3.y_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import com.tellara.vip.model.common.BaseResponse
 import kotlinx.coroutines.withContext
 
@@ -12,11 +12,11 @@ object HttpUtils {
      * 执行网络请求
      */
     suspend fun <T> requestHttpNoCallback(
-        block: suspend y_2.() -> BaseResponse<T>
+        api: suspend CoroutineScope.() -> BaseResponse<T>
     ): BaseResponse<T> {
         return try {
-            withContext(H_2.b()) {
-                block()
+            withContext(Dispatchers.IO) {
+                api()
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -1,46 +1,46 @@
 package app.media;
 
-import J3.u_2;
+import kotlin.collections.MapsKt;
 
 import android.util.Log;
 
 import app.codec.ApiDecoder;
 import app.net.HttpClientProvider;
 
-import b1.k_2;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
-import okhttp3.C_2;
-import okhttp3.D_2;
-import okhttp3.w_2;
-import okhttp3.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class VideoParseApi {
   public static final Map<String,Object> parseVideo(String parseApi, String jsonStr) {
     try {
-      w_2 okClient = HttpClientProvider.getClient();
-      z_2.a_2 request = new z_2.a_2();
-      request.c();
-      request.i(parseApi + jsonStr);
-      request.a("User-Agent", "dart");
-      C_2 httpResponse = okClient.a(request.b()).X();
-      if (httpResponse.a() == null) { 
+      OkHttpClient okClient = HttpClientProvider.getClient();
+      Request.Builder request = new Request.Builder();
+      request.get();
+      request.url(parseApi + jsonStr);
+      request.addHeader("User-Agent", "dart");
+      Response httpResponse = okClient.newCall(request.build()).execute();
+      if (httpResponse.body() == null) { 
         Log.e("VideoParseApi", "接口调用失败");
-        return u_2.d(new I3.g_2<>("code",-1));
+        return MapsKt.mapOf(new kotlin.Pair<>("code",-1));
         }
-      D_2 responseBody = httpResponse.a();
+      ResponseBody responseBody = httpResponse.body();
       if (responseBody == null) { 
         Log.e("VideoParseApi", "接口返回为空");
-        return u_2.d(new I3.g_2<>("code",-1));
+        return MapsKt.mapOf(new kotlin.Pair<>("code",-1));
         }
       String responseS = responseBody.string();
-      String response = Y3.d_2.w(responseS).toString();
+      String response = kotlin.text.StringsKt.trim(responseS).toString();
       if (response.length() == 0) {
         Log.e("VideoParseApi", "接口返回为空");
-        return u_2.d(new I3.g_2<>("code",-1));}
+        return MapsKt.mapOf(new kotlin.Pair<>("code",-1));}
       // A body that is not plain JSON is decoded first; the raw text is kept if that fails.
-      if (response.length() > 0 && !Y3.d_2.r(response, "{", false, 2, null)) {
+      if (response.length() > 0 && !kotlin.text.StringsKt.startsWith(response, "{", false)) {
         try {
           response = ApiDecoder.decode(response);
         } catch (final Exception e) {
@@ -48,11 +48,11 @@ public final class VideoParseApi {
         }
       }
       Map<String,Object> result =
-        new k_2().c(response, new g1.a_2<Map<String, ? extends Object>>() {}.d());
+        new Gson().fromJson(response, new com.google.gson.reflect.TypeToken<Map<String, ? extends Object>>() {}.getType());
       return result;
     } catch (final Exception e) {
       Log.e("VideoParseApi", "解析调用失败");
     }
-    return u_2.d(new I3.g_2<>("code",-1));
+    return MapsKt.mapOf(new kotlin.Pair<>("code",-1));
   }
 }

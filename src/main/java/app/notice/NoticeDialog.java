@@ -36,12 +36,12 @@ public final class NoticeDialog extends CenterDialogFragment {
     public static void openNoticeDetail(NoticeDialog noticeDialog, View view) {
         Intrinsics.checkNotNullParameter(noticeDialog, "this$0");
         WebViewActivity.start(noticeDialog.activity,
-                ApiClient.getClient().a().toString() + Y3.d_2.p(
+                ApiClient.getClient().baseUrl().toString() + kotlin.text.StringsKt.removePrefix(
                         "/xgtv.php/v1",
                         "/"
                 ) + "/notice_detail_view?id=" + noticeDialog.notice.getId()
         );
-        noticeDialog.D0();
+        noticeDialog.dismiss();
     }
 
     public NoticeDialog(NoticeModel noticeModel, FragmentActivity fragmentActivity) {
@@ -157,6 +157,6 @@ public final class NoticeDialog extends CenterDialogFragment {
 
     @Override
     protected int getContentWidth() {
-        return AutoSizeUtils.dp2px(l(), 365.0f);
+        return AutoSizeUtils.dp2px(requireContext(), 365.0f);
     }
 }

@@ -1,7 +1,7 @@
 package app.notice2
 
 import androidx.fragment.app.FragmentActivity
-import app.coroutine.DispatcherProvider
+import app.api.DispatcherProvider
 import app.media.HttpUtils
 import app.notice.NoticeDialog
 
@@ -17,8 +17,8 @@ suspend fun openTopNoticeDialog(activity: FragmentActivity) {
     }
 
     NoticeDialog(
-        data = response.data!!, activity
-    ).L0(
-        activity.u(), NoticeDialog::class.java.name
+        response.data!!, activity
+    ).show(
+        activity.supportFragmentManager, NoticeDialog::class.java.name
     )
 }

@@ -3,7 +3,7 @@ package app.progress
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import app.listener.ProgressListener
+import okio.buffer
 import com.tellara.vip.model.common.ProgressModel
 import okhttp3.MediaType
 import okhttp3.ResponseBody
@@ -21,11 +21,11 @@ class ProgressResponseBody(private val responseBody: ResponseBody?, private val 
 
     override fun source(): BufferedSource {
         if (sourceCache == null) sourceCache = responseBody?.source()?.let {
-            Okio.buffer(
+            (
                 ProgressSource(
                     it, this
                 )
-            )
+            ).buffer()
         }
         return sourceCache!!
     }

@@ -3,11 +3,12 @@ package app.recommend
 import app.ui.binding.PanelBinding
 import app.ui.presenter.AdvertPresenter
 import app.ui.presenter.VideoPresenter
+import app.base.BaseFragment as BaseVmFragment
 import app.base.SparseHolder
 import app.media.GlideRequestManager
-import app.navigation.MainNavigator
+import navigation.MainNavigator
 import app.rowpresenter.RecommendItemPresenter
-import app.view.GridListener
+import listener.GridListener
 import com.bumptech.glide.Glide
 import com.tellara.vip.R
 import com.tellara.vip.modules.main.MainActivity
@@ -40,7 +41,7 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
     private var navigationListener: MainNavigator? = null
 
 
-    override fun createLayout(): SparseHolder {
+    override val pageConfig: SparseHolder get() {
         return SparseHolder(R.layout.widget_recycler)
     }
 
@@ -53,18 +54,18 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
         viewModel.initData()
     }
 
-    override fun initView() {
+    override fun initData() {
 
-        binding.gridView.setDefaultFocusView((hostActivity as MainActivity).getMainNav())
+        binding.gridView.setDefaultFocusView((hostActivity as MainActivity).mainNav)
 
         val presenter = RecommendItemPresenter(fragment = this@RecommendFragment)
         rowAdapter = ArrayObjectAdapter(presenter)
         val adapter = ItemBridgeAdapter(rowAdapter)
         binding.gridView.adapter = adapter
-        viewModel.getRecommendLiveData().f(this@RecommendFragment) { bindLoadFinished(it) }
+        viewModel.recommendLiveData.observe(this@RecommendFragment) { bindLoadFinished(it) }
 
         binding.gridView.addOnScrollListener(recyclerScrollListener)
-        binding.gridView.a(titleScrollListener)
+        binding.gridView.addOnChildViewHolderSelectedListener(titleScrollListener)
         binding.gridView.setNavigationListener(gridItemListener)
 
         viewModel.initData()
@@ -75,11 +76,11 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
-                    (Glide.with(hostActivity!!) as GlideRequestManager).r()
+                    Glide.with(hostActivity!!).resumeRequests()
                 }
 
                 RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
-                    (Glide.with(hostActivity!!) as GlideRequestManager).q()
+                    Glide.with(hostActivity!!).pauseRequests()
                 }
             }
         }
@@ -89,23 +90,23 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
         override fun onItemFocused(position: Int) {
         }
 
-        override fun onReachBottom() {
+        override fun onBottomEdge() {
         }
 
-        override fun onItemClicked(position: Int) {
+        override fun onRightEdge(position: Int) {
         }
 
-        override fun onReachTop() {
-            (hostActivity as MainActivity).getMainNav().requestFocus()
+        override fun onTopEdge() {
+            (hostActivity as MainActivity).mainNav.requestFocus()
             navigationListener?.onUriChanged(Uri.parse("uriShowTitle"))
         }
 
-        override fun onItemLongClicked(position: Int) {
+        override fun onLeftEdge(position: Int) {
         }
     }
 
     private val titleScrollListener = object : OnChildViewHolderSelectedListener() {
-        override fun a(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
+        override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
             updateTitleVisibility()
         }
     }
@@ -124,7 +125,7 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
         when {
             advertData.size > 2 -> {
                 // 加载两个广告位
-                advertAdapter.l(0, advertData.subList(0, 2))
+                advertAdapter.addAll(0, advertData.subList(0, 2))
                 addItemSafely(ListRow(advertAdapter), rowAdapter)
                 line2 = RecommendLine2Model(
                     vlist = advertData.subList(2, advertData.size),
@@ -135,7 +136,7 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
 
             advertData.isNotEmpty() -> {
                 // 加载广告位
-                advertAdapter.l(0, advertData)
+                advertAdapter.addAll(0, advertData)
                 addItemSafely(ListRow(advertAdapter), rowAdapter)
                 line2 = RecommendLine2Model(
                     vlist = emptyList(), recordVideoData = historyEntity ?: HistoryEntity()
@@ -164,7 +165,7 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
                 videoList.forEachIndexed { i, videoModels ->
 
                     val videoAdapter = ArrayObjectAdapter(VideoPresenter())
-                    videoAdapter.l(0, videoModels)
+                    videoAdapter.addAll(0, videoModels)
 
                     // 最顶层是要展示标题的
                     if (i == 0) {
@@ -194,7 +195,7 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
         }
 
         // 加载完成之后置为null
-        viewModel.getUiState().getLoadingState().l(null)
+        viewModel.events.primary.value = null
     }
 
     private fun addItemSafely(item: Any, adapter: ArrayObjectAdapter?) {
@@ -203,23 +204,23 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
                 return
             }
 
-            adapter.k(item)
+            adapter.add(item)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
     }
 
-    override fun N() {
-        super.N()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding.gridView.removeOnScrollListener(recyclerScrollListener)
-        binding.gridView.g(titleScrollListener)
+        binding.gridView.removeOnChildViewHolderSelectedListener(titleScrollListener)
     }
 
-    override fun z0(isVisibleToUser: Boolean) {
-        super.z0(isVisibleToUser)
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
 
-        if (isInitialized()) {
+        if (isDataLoaded) {
             updateTitleVisibility()
         } else {
             navigationListener?.onUriChanged(Uri.parse("uriShowTitle"))
@@ -231,22 +232,22 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
      */
     private fun updateTitleVisibility() {
 
-        if (!isUserVisible()) {
+        if (!isUserVisible) {
             // 此时这里处于不可见状态
             return
         }
 
         if (rowAdapter != null) {
             // recycler view 加载完成之前 rowAdapter 为 null
-            if (rowAdapter!!.i() < 3) {
+            if (rowAdapter!!.size() < 3) {
                 navigationListener?.onUriChanged(Uri.parse("uriShowTitle"))
                 return
             }
         }
 
-        if (binding.gridView.c() < 1) {
+        if (binding.gridView.selectedPosition < 1) {
             navigationListener?.onUriChanged(Uri.parse("uriShowTitle"))
-        } else if (binding.gridView.c() > 0) {
+        } else if (binding.gridView.selectedPosition > 0) {
             navigationListener?.onUriChanged(Uri.parse("uriHideTitle"))
         }
     }
@@ -255,7 +256,7 @@ class RecommendFragment(val mainActivity: MainActivity) : BaseVmFragment<Recomme
      * 切换首页导航
      */
     fun selectNavTab(id: Int) {
-        val cacheNavData = (mainActivity.viewModel as MainVm).navLiveData.e()
+        val cacheNavData = (mainActivity.viewModel as MainVm).navLiveData.value
         var navIndex = 0
         cacheNavData?.forEachIndexed { index, navModel ->
             if (id == navModel.type_id) {

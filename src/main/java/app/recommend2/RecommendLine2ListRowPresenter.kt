@@ -7,8 +7,8 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 import app.base.PresenterRow
-import app.dispatcher.DispatcherProvider
-import app.history.HistoryRefreshBus
+import app.api.DispatcherProvider
+import app.history.HistoryRefresher as HistoryRefreshBus
 import app.history.helper.HistoryHelper
 import app.lifecycle.LifecycleScopes
 import app.recommend.RecommendFragment
@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 
 class RecommendLine2ListRowPresenter(private val fragment: RecommendFragment) : PresenterRow(1) {
     @SuppressLint("RestrictedApi")
-    override fun j(holder: RowPresenter.ViewHolder) {
-        super.j(holder)
+    override fun initializeRowViewHolder(holder: RowPresenter.ViewHolder) {
+        super.initializeRowViewHolder(holder)
         val listRowViewHolder = holder as ListRowPresenter.ViewHolder
-        r { itemViewHolder, item, rowViewHolder, row ->
+        setOnItemViewClickedListener { itemViewHolder, item, rowViewHolder, row ->
             handleItemClick(itemViewHolder, item, rowViewHolder, row)
         }
     }
@@ -40,9 +40,9 @@ class RecommendLine2ListRowPresenter(private val fragment: RecommendFragment) : 
 
         super.onBindRowViewHolder(holder, ListRow(innerAdapter))
 
-        innerAdapter.k(historyModel)
+        innerAdapter.add(historyModel)
         advertList.forEach {
-            innerAdapter.k(it)
+            innerAdapter.add(it)
         }
 
         // Reload the latest history entry into the first slot whenever a refresh is signalled
@@ -50,8 +50,8 @@ class RecommendLine2ListRowPresenter(private val fragment: RecommendFragment) : 
             HistoryRefreshBus.refreshFlow().collect {
                 val data = HistoryHelper.listWithLimit(1)
                 if (data.isSuccess && data.data?.isNotEmpty() == true) {
-                    innerAdapter.o(0, data.data!![0])
-                    innerAdapter.d(0, 1)
+                    innerAdapter.replace(0, data.data!![0])
+                    innerAdapter.notifyArrayItemRangeChanged(0, 1)
                 }
             }
         }
@@ -66,7 +66,7 @@ class RecommendLine2ListRowPresenter(private val fragment: RecommendFragment) : 
             itemViewHolder: Presenter.ViewHolder?, item: Any?, rowViewHolder: RowPresenter.ViewHolder?, row: Any?
         ) {
             if (item is AdvertModel) {
-                DispatcherProvider.openAdvert((rowViewHolder as ListRowPresenter.ViewHolder).d().context, item)
+                DispatcherProvider.openAdvert((rowViewHolder as ListRowPresenter.ViewHolder).gridView.context, item)
             }
             if (item is HistoryEntity) {
                 VideoDetailActivity.IntentLauncher.start(fragment.mainActivity, item.vod_id)

@@ -1,10 +1,10 @@
 package app.type;
 
-import app.coroutine.CoroutineSupport;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseFragment;
 
-import app.flags.ContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.injection.ComponentHolder;
 
@@ -59,14 +59,14 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel, DB extends View
     private void ensureContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextFixFlag.isEnabled(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        CoroutineSupport.checkState(
+        Preconditions.checkState(
                 hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

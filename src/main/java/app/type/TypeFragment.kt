@@ -25,9 +25,9 @@ import com.tellara.vip.model.type.TypeVideoListModel
 import com.tellara.vip.modules.main.MainActivity
 import com.tellara.vip.modules.main.vm.MainVm
 import com.tellara.vip.modules.type.vm.TypeVm
-import app.nav.MainNavigator
-import app.widget.GridListener
-import app.presenter.CardPresenter
+import navigation.MainNavigator
+import listener.GridListener
+import app.ui.presenter.VideoPresenter as CardPresenter
 
 class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, FragmentTypeBinding>() {
 
@@ -42,27 +42,27 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
         val adapter = ItemBridgeAdapter(gridAdapter)
         binding.gridView.adapter = adapter
 
-        viewModel.refreshData.f(this) {
+        viewModel.refreshData.observe(this) {
             onRefreshed(it)
         }
 
-        viewModel.videoData.f(this) {
+        viewModel.videoData.observe(this) {
             onVideoListChanged(it)
         }
-        viewModel.filterLoading.f(this) { _ ->
-            gridAdapter.n(viewModel.total, gridAdapter.size())
+        viewModel.filterLoading.observe(this) { _ ->
+            gridAdapter.removeItems(viewModel.total, gridAdapter.size())
         }
 
-        viewModel.loadMoreData.f(this) {
+        viewModel.loadMoreData.observe(this) {
             onMoreVideosLoaded(it)
         }
 
-        viewModel.loadingMore.f(this) {
+        viewModel.loadingMore.observe(this) {
             onLoadMoreChanged(it)
         }
 
         binding.gridView.addOnScrollListener(scrollListener)
-        binding.gridView.a(selectionListener)
+        binding.gridView.addOnChildViewHolderSelectedListener(selectionListener)
         binding.gridView.setNavigationListener(rowListener)
 
         loadTypeData()
@@ -77,9 +77,9 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
         list.add(0, "全部")
 
         val data =  list.map { item ->
-            TypeFilterDataModel(key = key, value = item)
+            TypeFilterDataModel(key, item)
         }.toList()
-        val header = TypeFilterHeaderColumnModel(title = title)
+        val header = TypeFilterHeaderColumnModel(headerName = title)
         addRow(TypeFilterModel(header, data))
         viewModel.total++
     }
@@ -91,11 +91,11 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
 
     private fun onVideoListChanged(videoList: List<TypeVideoListModel>) {
         buildRows(videoList)
-        viewModel.loadState().statusData().l(null)
+        viewModel.events.primary.value = null
     }
 
     private fun onLoadMoreChanged(loading: Boolean?) {
-        if (loading==true) {
+        if (loading==true && gridAdapter.size() > 0 && gridAdapter.get(gridAdapter.size() - 1) !is TypeLoadMoreModel) {
             addRow(TypeLoadMoreModel())
         }
     }
@@ -106,14 +106,14 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
         addFilterColumn("语言", "lang", data.typeExtendX.lang)
         addFilterColumn("年份", "year", data.typeExtendX.year)
         buildRows(data.videoList)
-        viewModel.loadState().statusData().l(null)
+        viewModel.events.primary.value = null
     }
 
     private fun onMoreVideosLoaded(movies: List<TypeVideoListModel>) {
         val lastIndex = gridAdapter.size() - 1
         try {
             if (!binding.gridView.isComputingLayout) {
-                gridAdapter.n(lastIndex, 1)
+                gridAdapter.removeItems(lastIndex, 1)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -130,7 +130,7 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
     private fun addRow(item: Any) {
         try {
             if (!binding.gridView.isComputingLayout) {
-                gridAdapter.k(item)
+                gridAdapter.add(item)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -138,17 +138,17 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
     }
 
     private val rowListener = object : GridListener {
-        override fun onItemFocused(position: Int) {
+        override fun onLeftEdge(position: Int) {
         }
-        override fun onBottomReached() {
+        override fun onBottomEdge() {
         }
-        override fun onItemSelected(selectedPosition: Int) {
+        override fun onRightEdge(selectedPosition: Int) {
         }
-        override fun onTopReached() {
+        override fun onTopEdge() {
             hostMain.mainNav.requestFocus()
             callback?.handleUri(Uri.parse("uriShowTitle"))
         }
-        override fun onRowChanged(position: Int) {
+        override fun onItemFocused(position: Int) {
             // load the next page once past 60% of the rows
             val lastRowNumber = position + 1f
             val ratio = lastRowNumber / gridAdapter.size()
@@ -160,7 +160,7 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
 
     private fun loadTypeData() {
         val position = requireArguments().getInt("bundleKeyPosition")
-        val navList: List<NavModel>? = (hostMain.viewModel as MainVm).navLiveData.e()
+        val navList: List<NavModel>? = (hostMain.viewModel as MainVm).navLiveData.value
         val typeExtend = navList?.get(position)?.type_extend
         viewModel.init(position, requireArguments().getInt("bundleKeyTabId"), typeExtend)
     }
@@ -185,10 +185,10 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
         override fun onScrollStateChanged(view: RecyclerView, state: Int) {
             when (state) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
-                    (Glide.with(hostActivity!!) as GlideRequestManager).r()
+                    Glide.with(hostActivity!!).resumeRequests()
                 }
                 RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
-                    (Glide.with(hostActivity!!) as GlideRequestManager).q()
+                    Glide.with(hostActivity!!).pauseRequests()
                 }
             }
         }
@@ -197,7 +197,7 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
     }
 
     private val selectionListener = object : OnChildViewHolderSelectedListener() {
-        override fun a(parent: RecyclerView?, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
+        override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
             onScrollChanged()
         }
     }
@@ -206,16 +206,16 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
         if (!this.userVisibleHint) return
 
         if (viewModel.total == 0) {
-            if (binding.gridView.c() > 0) {
-                if (binding.gridView.c() > 0) {
+            if (binding.gridView.selectedPosition > 0) {
+                if (binding.gridView.selectedPosition > 0) {
                     callback?.handleUri(Uri.parse("uriHideTitle"))
                 }
             } else {
                 callback?.handleUri(Uri.parse("uriShowTitle"))
             }
         } else {
-            if (binding.gridView.c() >= viewModel.total) {
-                if (binding.gridView.c() >= viewModel.total) {
+            if (binding.gridView.selectedPosition >= viewModel.total) {
+                if (binding.gridView.selectedPosition >= viewModel.total) {
                     callback?.handleUri(Uri.parse("uriHideTitle"))
                 }
             } else {
@@ -236,11 +236,11 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
         loadTypeData()
     }
 
-    override fun N() {
-        super.N()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding.gridView.removeOnScrollListener(scrollListener)
-        binding.gridView.g(selectionListener)
+        binding.gridView.removeOnChildViewHolderSelectedListener(selectionListener)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

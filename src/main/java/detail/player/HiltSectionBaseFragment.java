@@ -1,10 +1,10 @@
 package detail.player;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import components.ComponentProvider;
 
-import app.coroutine.CoroutineSupport;
+import dagger.hilt.internal.Preconditions;
 
 import factory.ViewModelFactories;
 
@@ -42,7 +42,7 @@ public abstract class HiltSectionBaseFragment<VM extends BaseViewModel, DB exten
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
-        CoroutineSupport.checkState(
+        Preconditions.checkState(
             wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"

@@ -4,9 +4,8 @@ import databinding.PlayerBottomPlayerBinding;
 
 import app.base.SparseHolder;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collection.ui.NavObserver;
 
 import dialog.PlayerMenuDialog;
 
@@ -51,13 +50,13 @@ public final class PlayerFullPlayerFragment extends HiltBaseFragment<PlayerFullB
         ItemBridgeAdapter bridgedAdapter = new ItemBridgeAdapter(getArrayAdapter());
         ((PlayerBottomPlayerBinding) getBind()).contentContainer.setAdapter(bridgedAdapter);
 
-        this.playerControlDialog.getViewModel().getPlayerEvent().observe(this, new NavObserver(this, 6));
-        ((PlayerBottomPlayerBinding) getBind()).contentContainer.n(this.playerControlDialog.getViewModel().getMenuState().getPlayerPosition());
+        this.playerControlDialog.getViewModel().getPlayerEvent().observe(this, it -> refreshAdapter(this, it));
+        ((PlayerBottomPlayerBinding) getBind()).contentContainer.setSelectedPosition(this.playerControlDialog.getViewModel().getMenuState().getPlayerPosition());
     }
 
     public static void refreshAdapter(PlayerFullPlayerFragment this$0, Integer it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getArrayAdapter().d(0, this$0.getArrayAdapter().size());
-        ((PlayerBottomPlayerBinding) this$0.getBind()).contentContainer.n(this$0.playerControlDialog.getViewModel().getMenuState().getPlayerPosition());
+        this$0.getArrayAdapter().notifyArrayItemRangeChanged(0, this$0.getArrayAdapter().size());
+        ((PlayerBottomPlayerBinding) this$0.getBind()).contentContainer.setSelectedPosition(this$0.playerControlDialog.getViewModel().getMenuState().getPlayerPosition());
     }
 }

@@ -4,9 +4,8 @@ import databinding.PlayerBottomRateBinding;
 
 import app.base.SparseHolder;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collection.ui.FragmentObserver;
 
 import dialog.PlayerMenuDialog;
 
@@ -52,7 +51,7 @@ public final class PlayerFullRateFragment extends HiltRateBaseFragment<PlayerFul
         ItemBridgeAdapter bridgedAdapter = new ItemBridgeAdapter(getArrayAdapter());
         ((PlayerBottomRateBinding) getBind()).contentContainer.setAdapter(bridgedAdapter);
 
-        this.playerControlDialog.getViewModel().getRateEvent().observe(this.playerControlDialog, new FragmentObserver(this, 5));
-        ((PlayerBottomRateBinding) getBind()).contentContainer.n(this.playerControlDialog.getViewModel().getMenuState().getRatePosition());
+        this.playerControlDialog.getViewModel().getRateEvent().observe(this.playerControlDialog, it -> getArrayAdapter().notifyArrayItemRangeChanged(0, getArrayAdapter().size()));
+        ((PlayerBottomRateBinding) getBind()).contentContainer.setSelectedPosition(this.playerControlDialog.getViewModel().getMenuState().getRatePosition());
     }
 }

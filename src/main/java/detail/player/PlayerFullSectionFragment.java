@@ -4,9 +4,8 @@ import databinding.PlayerBottomSectionBinding;
 
 import app.base.SparseHolder;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.collection.ui.FragmentObserver;
 
 import dialog.PlayerMenuDialog;
 
@@ -66,7 +65,7 @@ public final class PlayerFullSectionFragment extends HiltSectionBaseFragment<Pla
         getSectionAdapter().addAll(0, this.playerControlDialog.getViewModel().getMenuState().getSections());
         ItemBridgeAdapter sectionAdapterBridge = new ItemBridgeAdapter(getSectionAdapter());
         ((PlayerBottomSectionBinding) getBind()).sectionContainer.setAdapter(sectionAdapterBridge);
-        ((PlayerBottomSectionBinding) getBind()).sectionContainer.n(this.playerControlDialog.getViewModel().getMenuState().getSectionPosition());
+        ((PlayerBottomSectionBinding) getBind()).sectionContainer.setSelectedPosition(this.playerControlDialog.getViewModel().getMenuState().getSectionPosition());
 
         HorizontalGridView sectionGroupContainer = ((PlayerBottomSectionBinding) getBind()).sectionGroupContainer;
         Intrinsics.checkNotNullExpressionValue(sectionGroupContainer, "bind.sectionGroupContainer");
@@ -75,9 +74,9 @@ public final class PlayerFullSectionFragment extends HiltSectionBaseFragment<Pla
         getSectionGroupAdapter().addAll(0, this.playerControlDialog.getViewModel().getMenuState().getSectionGroups());
         ItemBridgeAdapter sectionGroupAdapterBridge = new ItemBridgeAdapter(getSectionGroupAdapter());
         ((PlayerBottomSectionBinding) getBind()).sectionGroupContainer.setAdapter(sectionGroupAdapterBridge);
-        ((PlayerBottomSectionBinding) getBind()).sectionGroupContainer.n(this.playerControlDialog.getViewModel().getMenuState().getSectionGroupPosition());
+        ((PlayerBottomSectionBinding) getBind()).sectionGroupContainer.setSelectedPosition(this.playerControlDialog.getViewModel().getMenuState().getSectionGroupPosition());
 
-        this.playerControlDialog.getViewModel().getSectionGroupEvent().observe(this, new FragmentObserver(this, 6));
+        this.playerControlDialog.getViewModel().getSectionGroupEvent().observe(this, it -> this.sectionContainer.setSelectedPosition(it));
         this.playerControlDialog.getViewModel().getSectionEvent().observe(this, new SectionCountObserver(this, 0));
         this.playerControlDialog.getViewModel().getPlayerEvent().observe(this, new SectionListObserver(this, 0));
         this.playerControlDialog.getViewModel().getSectionGroupSelectEvent().observe(this, new SectionCountObserver(this, 1));
@@ -87,32 +86,32 @@ public final class PlayerFullSectionFragment extends HiltSectionBaseFragment<Pla
     public static void refreshSection(PlayerFullSectionFragment this$0, Integer it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int oldSize = this$0.getSectionAdapter().size();
-        this$0.getSectionAdapter().m();
+        this$0.getSectionAdapter().clear();
         this$0.getSectionAdapter().addAll(0, this$0.playerControlDialog.getViewModel().getMenuState().getSections());
-        this$0.getSectionAdapter().d(0, oldSize);
-        ((PlayerBottomSectionBinding) this$0.getBind()).sectionContainer.n(this$0.playerControlDialog.getViewModel().getMenuState().getSectionPosition() - 1);
-        ((PlayerBottomSectionBinding) this$0.getBind()).sectionContainer.n(this$0.playerControlDialog.getViewModel().getMenuState().getSectionPosition());
+        this$0.getSectionAdapter().notifyArrayItemRangeChanged(0, oldSize);
+        ((PlayerBottomSectionBinding) this$0.getBind()).sectionContainer.setSelectedPosition(this$0.playerControlDialog.getViewModel().getMenuState().getSectionPosition() - 1);
+        ((PlayerBottomSectionBinding) this$0.getBind()).sectionContainer.setSelectedPosition(this$0.playerControlDialog.getViewModel().getMenuState().getSectionPosition());
     }
 
     public static void refreshSectionGroup(PlayerFullSectionFragment this$0, Integer it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int oldSize = this$0.getSectionGroupAdapter().size();
-        this$0.getSectionGroupAdapter().m();
+        this$0.getSectionGroupAdapter().clear();
         this$0.getSectionGroupAdapter().addAll(0, this$0.playerControlDialog.getViewModel().getMenuState().getSectionGroups());
-        this$0.getSectionGroupAdapter().d(0, oldSize);
-        ((PlayerBottomSectionBinding) this$0.getBind()).sectionGroupContainer.n(this$0.playerControlDialog.getViewModel().getMenuState().getSectionGroupPosition() - 1);
-        ((PlayerBottomSectionBinding) this$0.getBind()).sectionGroupContainer.n(this$0.playerControlDialog.getViewModel().getMenuState().getSectionGroupPosition());
+        this$0.getSectionGroupAdapter().notifyArrayItemRangeChanged(0, oldSize);
+        ((PlayerBottomSectionBinding) this$0.getBind()).sectionGroupContainer.setSelectedPosition(this$0.playerControlDialog.getViewModel().getMenuState().getSectionGroupPosition() - 1);
+        ((PlayerBottomSectionBinding) this$0.getBind()).sectionGroupContainer.setSelectedPosition(this$0.playerControlDialog.getViewModel().getMenuState().getSectionGroupPosition());
     }
 
     public static void refreshSectionGroupCount(PlayerFullSectionFragment this$0, Integer it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getSectionGroupAdapter().d(0, this$0.playerControlDialog.getViewModel().getMenuState().getSectionGroups().size());
+        this$0.getSectionGroupAdapter().notifyArrayItemRangeChanged(0, this$0.playerControlDialog.getViewModel().getMenuState().getSectionGroups().size());
         BaseGridView container = this$0.sectionGroupContainer;
         if (container == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sectionGroupContainer");
             throw null;
         }
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        container.n(it);
+        container.setSelectedPosition(it);
     }
 }

@@ -1,6 +1,6 @@
 package detail.player;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
@@ -14,7 +14,7 @@ public final class SectionCountObserver implements Observer {
         {
           PlayerFullSectionFragment fragment = this.fragment;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
-          fragment.getSectionAdapter().d(0, fragment.getSectionAdapter().size());
+          fragment.getSectionAdapter().notifyArrayItemRangeChanged(0, fragment.getSectionAdapter().size());
           return;
         }
       default:

@@ -6,7 +6,7 @@ import component.ComponentManager;
 
 import contextfix.GetContextFix;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodelfactory.ViewModelFactories;
 

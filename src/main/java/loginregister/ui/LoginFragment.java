@@ -6,9 +6,9 @@ import app.base.SparseHolder;
 
 import app.ui.binding.InputBinding;
 
-import keyboard.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import modules.loginregister.LoginRegisterDialog;
 
@@ -20,9 +20,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tellara.vip.R;
-import com.tellara.vip.modules.loginregister.reg.vm.RegVm;
+import com.tellara.vip.modules.loginregister.login.vm.LoginVm;
 
-public final class LoginFragment extends BaseHiltDialogFragment<RegVm, InputBinding> {
+public final class LoginFragment extends BaseHiltDialogFragment<LoginVm, InputBinding> {
     private final LoginRegisterDialog loginRegisterDialog;
 
     public LoginFragment(LoginRegisterDialog loginRegisterDialog) {
@@ -42,12 +42,12 @@ public final class LoginFragment extends BaseHiltDialogFragment<RegVm, InputBind
         if (i != 5) {
             return false;
         }
-        KeyboardHelper.hide(fragment.requireActivity());
+        KeyboardUtils.hideSoftInput(fragment.requireActivity());
         ((InputBinding) fragment.getBinding()).container.requestFocus();
         return true;
     }
 
-    public static final void onSubmitClick(LoginFragment fragment, View view) {
+    public static final void onLoginClick(LoginFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditText accountInput = ((InputBinding) fragment.getBinding()).inputOne;
         Intrinsics.checkNotNullExpressionValue(accountInput, "bind.account");
@@ -65,7 +65,7 @@ public final class LoginFragment extends BaseHiltDialogFragment<RegVm, InputBind
         if (password.length() == 0) {
             AppUtils.showToast(passwordTip);
         } else {
-            fragment.getViewModel().register(account, password,"");
+            fragment.getViewModel().login(account, password);
         }
     }
 

@@ -6,11 +6,11 @@ import app.base.SparseHolder;
 
 import app.ui.binding.SearchBinding;
 
-import keyboard.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.util2.AppUtils;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import modules.loginregister.LoginRegisterDialog;
 
@@ -43,12 +43,12 @@ public final class RegisterFragment extends BaseHiltFragment<RegVm, SearchBindin
         if (i != 5) {
             return false;
         }
-        KeyboardHelper.hide(regVm.requireActivity());
+        KeyboardUtils.hideSoftInput(regVm.requireActivity());
         ((SearchBinding) regVm.getBinding()).container.requestFocus();
         return true;
     }
 
-    public static final void onSubmitClick(RegisterFragment regVm, View view) {
+    public static final void onRegisterClick(RegisterFragment regVm, View view) {
         Intrinsics.checkNotNullParameter(regVm, "this$0");
         EditText accountInput = ((SearchBinding) regVm.getBinding()).inputOne;
         Intrinsics.checkNotNullExpressionValue(accountInput, "bind.account");
@@ -81,7 +81,7 @@ public final class RegisterFragment extends BaseHiltFragment<RegVm, SearchBindin
     public static final void onAccountFocusChange(RegisterFragment regVm, View view, boolean z) {
         Intrinsics.checkNotNullParameter(regVm, "this$0");
         if (z) {
-            regVm.loginRegisterDialog.highlightFirstTab();
+            regVm.loginRegisterDialog.highlightSecondTab();
         }
     }
 

@@ -69,7 +69,7 @@ class LoginRegisterDialog : RightDialogFragment() {
     }
 
 
-    override fun onBindView(activity: FragmentActivity, view: View) {
+    override fun setupViews(activity: FragmentActivity, view: View) {
         tabLayout = view.findViewById(R.id.nav)
         loginViewPager = view.findViewById(R.id.content_page)
         loginViewPager.offscreenPageLimit = 2
@@ -81,10 +81,10 @@ class LoginRegisterDialog : RightDialogFragment() {
         loginViewPager.adapter = adapter
         val adapterBridge =
             ItemBridgeAdapter(navAdapter)
-        navAdapter.k("账号密码登录")
-        navAdapter.k("注册新用户")
+        navAdapter.add("账号密码登录")
+        navAdapter.add("注册新用户")
         tabLayout.adapter = adapterBridge
-        tabLayout.a(tabSelectedListener)
+        tabLayout.addOnChildViewHolderSelectedListener(tabSelectedListener)
         loginViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -95,7 +95,7 @@ class LoginRegisterDialog : RightDialogFragment() {
 
             override fun onPageSelected(position: Int) {
                 if (position != selectedPosition) {
-                    tabLayout.n(position)
+                    tabLayout.setSelectedPosition(position)
                     tabLayout.requestFocus()
                 }
             }

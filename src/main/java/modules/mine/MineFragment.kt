@@ -9,6 +9,7 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
 import app.base.SparseHolder
 import app.config.BusinessConfigHelper
 import app.media.GlideRequestManager
@@ -20,11 +21,11 @@ import com.tellara.vip.model.mine.MineMoreHistoryModel
 import com.tellara.vip.model.mine.MineMoreLineModel
 import com.tellara.vip.modules.main.MainActivity
 import com.tellara.vip.modules.mine.vm.MineVm
-import event.EventManager
+import app.history.HistoryRefresher as EventManager
 import history.HistoryItemPresenter
 import navigation.MainNavigator
 import presenter.MinePresenterSelector
-import widget.GridListener
+import listener.GridListener
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -99,7 +100,7 @@ class MineFragment(
 
     }
 
-    override fun initView() {
+    override fun initData() {
         val presenter = MinePresenterSelector(hostActivity, mainActivity)
         hgAdapter = ArrayObjectAdapter(presenter)
 
@@ -140,22 +141,22 @@ class MineFragment(
         }
     }
 
-    override fun layoutConfig() = SparseHolder(R.layout.fragment_mine)
+    override val pageConfig get() = SparseHolder(R.layout.fragment_mine)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         titleListener = context as MainNavigator
     }
 
-    override fun N() {
-        super.N()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.gridView.removeOnScrollListener(scrollListener)
         binding.gridView.removeOnChildViewHolderSelectedListener(childSelectedListener)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isFragmentVisible()) {
+        if (isDataLoaded) {
             updateTitleVisibility()
         } else {
             titleListener?.onFragmentInteraction(Uri.parse("uriShowTitle"))
@@ -178,7 +179,7 @@ class MineFragment(
     }
 
     private fun updateTitleVisibility() {
-        if (!isViewCreated()) {
+        if (!isUserVisible) {
             return
         }
         val itemCount = hgAdapter.size()

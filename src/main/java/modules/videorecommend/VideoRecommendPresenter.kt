@@ -41,7 +41,7 @@ class VideoRecommendPresenter : Presenter() {
         titleView.text = data.vod_name
     }
 
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
     }
 
 

@@ -2,7 +2,7 @@ package ui.upgrade
 
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
-import app.notice2.NoticeHelper
+import app.notice2.openTopNoticeDialog
 import app.parse.parseScope
 import com.tellara.vip.model.upgrade.VersionModel
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ class MainUpgradeDialog(model: VersionModel, activity: FragmentActivity) :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         hostActivity.parseScope().launch {
-            NoticeHelper.check(hostActivity)
+            openTopNoticeDialog(hostActivity)
         }
     }
 }

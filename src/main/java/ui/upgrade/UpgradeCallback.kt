@@ -2,7 +2,7 @@ package ui.upgrade
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.config.ProgressListener
+import app.progress.ProgressListener
 import app.util2.AppUtils
 import okhttp3.OkHttpClient
 
@@ -28,7 +28,7 @@ class UpgradeCallback(private val dialog: UpgradeDialog) : ProgressListener {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onSuccess() {
+    override fun onComplete() {
         dialog.upgradeProcess.progress = 100
         dialog.progressPresent.text = "100%"
         AppUtils.showToast("下载成功，正在安装")
@@ -41,7 +41,7 @@ class UpgradeCallback(private val dialog: UpgradeDialog) : ProgressListener {
         dialog.installBt.requestFocus()
     }
 
-    override fun onFailure() {
+    override fun onError() {
         AppUtils.showToast("下载失败，请重试")
         dialog.updateButtons()
     }

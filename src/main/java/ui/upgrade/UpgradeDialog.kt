@@ -172,6 +172,11 @@ open class UpgradeDialog(val model: VersionModel, val hostActivity: FragmentActi
         this.call = call
     }
 
+    companion object {
+        /** ClickHandler/ClickRouter 读取的常量（未使用） */
+        const val ZERO = 0
+    }
+
     fun upgrade() {
         forceBtContainer.visibility = View.GONE
         unFocusContainer.visibility = View.GONE

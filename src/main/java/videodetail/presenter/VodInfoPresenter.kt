@@ -9,8 +9,8 @@ import androidx.leanback.widget.Presenter
 import com.tellara.vip.R
 import com.tellara.vip.modules.videodetail.VideoDetailActivity
 import app.util2.AppUtils
-import util.NullableStrings
-import util.StringChecks
+import app.util.StringChecks as NullableStrings
+import app.util.StringChecks
 
 class VodInfoPresenter(private val activity: VideoDetailActivity) : Presenter() {
     private var context: Context? = null
@@ -23,7 +23,7 @@ class VodInfoPresenter(private val activity: VideoDetailActivity) : Presenter() 
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
         val holder = viewHolder as VodInfoViewHolder
-        val vod = activity.sectionGroupAdapter.state.detail.vod_info
+        val vod = activity.viewModel.state.vodDetail.vod_info
 
         holder.titleView.text = vod.vod_name
         val typeList = arrayListOf<String?>()

@@ -3,18 +3,19 @@ package app.collection.ui
 import android.content.Context
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
 import app.base.SparseHolder
 import app.collection.data.CollectionStore
-import app.collection.presenter.CollectionCard
+import androidx.leanback.widget.HeaderItem as CollectionCard
 import app.collection.presenter.CollectionPresenter
-import app.dispatcher.DispatcherProvider
+import app.api.DispatcherProvider
 import app.media.GlideRequestManager
 import app.media.HttpUtils
-import app.navigation.MainNavigator
+import navigation.MainNavigator
 import app.ui.binding.GridBinding
-import app.ui.grid.GridListener
+import listener.GridListener
 import app.util2.AppUtils
-import app.videodetail.sectiongroup.ParseModelFactory
+import app.lifecycle.LifecycleScopes as ParseModelFactory
 import adapter.config.TypeAdapterRegistry
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter
@@ -38,19 +39,19 @@ class CollectionFragment(
     private lateinit var hgAdapter: ArrayObjectAdapter
 
     private var titleListener: MainNavigator? = null
-    override fun createLayout() = SparseHolder(R.layout.fragment_grid)
+    override val pageConfig get() = SparseHolder(R.layout.fragment_grid)
 
-    override fun initView() {
+    override fun initData() {
 
         binding.gridView.setDefaultFocusView((getActivityContext() as HistoryCollectionActivity).getMainNav())
         hgAdapter = ArrayObjectAdapter(TypeAdapterRegistry(this))
         val wrapper = ItemBridgeAdapter(hgAdapter)
         binding.gridView.setAdapter(wrapper)
-        viewModel.collections.f(this) { onListUpdated(it) }
-        viewModel.moreCollections.f(this) { onListAppended(it) }
-        viewModel.loading.f(this) { onLoadMore(it) }
+        viewModel.collections.observe(this) { onListUpdated(it) }
+        viewModel.moreCollections.observe(this) { onListAppended(it) }
+        viewModel.loading.observe(this) { onLoadMore(it) }
         binding.gridView.addOnScrollListener(scrollListener)
-        binding.gridView.a(selectionListener)
+        binding.gridView.addOnChildViewHolderSelectedListener(selectionListener)
         binding.gridView.setNavigationListener(gridListener)
 
         ParseModelFactory.lifecycleScope(this).launch {
@@ -61,23 +62,23 @@ class CollectionFragment(
         viewModel.loadInitial()
     }
 
-    fun getHostActivity(): HistoryCollectionActivity = activity
+    fun getHistoryActivity(): HistoryCollectionActivity = activity
 
-    override fun refresh() {
+    override fun onReload() {
         viewModel.loadInitial()
     }
 
-    override fun updateTitleVisibility() {
-        if (isViewReady()) {
-            if (binding.gridView.c() <= 0) {
+    override fun onResume() {
+        if (isUserVisible) {
+            if (binding.gridView.selectedPosition <= 0) {
                 titleListener?.handleUri(Uri.parse("uriShowTitle"))
-            } else if (binding.gridView.c() > 0) {
+            } else if (binding.gridView.selectedPosition > 0) {
                 titleListener?.handleUri(Uri.parse("uriShowTitle"))
             }
         } else {
             titleListener?.handleUri(Uri.parse("uriShowTitle"))
         }
-        super.updateTitleVisibility()
+        super.onResume()
     }
 
     override fun onAttach(context: Context) {
@@ -85,10 +86,10 @@ class CollectionFragment(
         titleListener = context as MainNavigator
     }
 
-    override fun removeListeners() {
-        super.removeListeners()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.gridView.removeOnScrollListener(scrollListener)
-        binding.gridView.g(selectionListener)
+        binding.gridView.removeOnChildViewHolderSelectedListener(selectionListener)
     }
 
     // Image loading is paused while the grid is moving and resumed when it settles
@@ -96,32 +97,32 @@ class CollectionFragment(
         override fun onScrollStateChanged(v: RecyclerView, state: Int) {
             if (state == 0){
                 val requestManager = Glide.with(getActivityContext()!!) as GlideRequestManager
-                requestManager.r()
+                requestManager.resumeRequests()
             }
             else if (state == 1 || state == 2 )
             {
                 val requestManager = Glide.with(getActivityContext()!!) as GlideRequestManager
-                requestManager.q()
+                requestManager.pauseRequests()
             }
         }
         override fun onScrolled(v: RecyclerView, dx: Int, dy: Int) {}
     }
 
     private val selectionListener = object : OnChildViewHolderSelectedListener() {
-        override fun a(
+        override fun onChildViewHolderSelected(
             parent: RecyclerView,
             viewHolder: RecyclerView.ViewHolder?,
             position: Int ,
             subposition: Int
         ) {
 
-            if (binding.gridView.c()>0){
-                if(binding.gridView.c()<=0){
+            if (binding.gridView.selectedPosition>0){
+                if(binding.gridView.selectedPosition<=0){
                     return
                 }
                 else{
-                    if(binding.gridView.c()==1){
-                        if((viewHolder as ItemBridgeAdapter.ViewHolder).b() is CollectionCard){
+                    if(binding.gridView.selectedPosition==1){
+                        if((viewHolder as ItemBridgeAdapter.ViewHolder).item is CollectionCard){
                             titleListener?.handleUri(Uri.parse("uriShowTitle"))
                             return
                         }
@@ -137,23 +138,23 @@ class CollectionFragment(
     }
 
     private val gridListener = object: GridListener {
-        override fun onPositionChanged(i: Int) {
+        override fun onLeftEdge(i: Int) {
         }
 
-        override fun onFocusLost() {
+        override fun onBottomEdge() {
         }
 
-        override fun onScrolled(i: Int) {
+        override fun onRightEdge(i: Int) {
         }
 
-        override fun onTopEdgeReached() {
+        override fun onTopEdge() {
             (getActivityContext() as HistoryCollectionActivity).getMainNav().requestFocus()
             titleListener?.handleUri(Uri.parse("uriShowTitle"))
         }
 
-        override fun onScrollProgress(i: Int) {
+        override fun onItemFocused(i: Int) {
             val value = i.plus(1f)
-            if (value/hgAdapter.i()>0.6){
+            if (value/hgAdapter.size()>0.6){
                 viewModel.loadMore()
             }
         }
@@ -161,7 +162,7 @@ class CollectionFragment(
     }
     // Items are laid out in rows of four; a back-to-top item closes a complete list
     fun onListUpdated(list: List<CollectionModel>){
-        hgAdapter.m()
+        hgAdapter.clear()
         list.chunked(4).forEachIndexed { _, chunk ->  val row = ArrayObjectAdapter( CollectionPresenter(this) )
             addItem(ItemInserter.insert(row, 0, chunk , row ))
         }
@@ -169,14 +170,14 @@ class CollectionFragment(
             addItem(BackTopSearchModel())
         }
 
-        viewModel.uiState.refreshState.l(null)
+        viewModel.events.primary.value = null
     }
     fun onListAppended(list: List<CollectionModel>){
         // The trailing item is removed before the new rows are appended
-        val last = hgAdapter.i() - 1
+        val last = hgAdapter.size() - 1
         try {
             if (!binding.gridView.isComputingLayout){
-                hgAdapter.n(last, 1)
+                hgAdapter.removeItems(last, 1)
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -199,7 +200,7 @@ class CollectionFragment(
         try {
             if ( !binding.gridView.isComputingLayout )
             {
-                hgAdapter.k( item )
+                hgAdapter.add( item )
             }
         }catch (e:Exception){
             e.printStackTrace()

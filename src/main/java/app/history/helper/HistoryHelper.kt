@@ -1,10 +1,10 @@
 package app.history.helper
 
 import app.config.BusinessConfigHelper
-import app.config.UserHelper
+import app.config.UserSession as UserHelper
 import app.database.AppDatabaseHolder
 import app.media.HttpUtils
-import app.network.DispatcherProvider
+import app.api.DispatcherProvider
 import app.util.StringChecks
 import com.tencent.mmkv.MMKV
 import com.tellara.vip.model.common.BaseResponse
@@ -28,8 +28,8 @@ object HistoryHelper {
             HttpUtils.requestHttpNoCallback {
                 DispatcherProvider.apiService().syncOfflineHistory(
                     SyncOfflineHistoryRequest(
-                        history = list,
-                        userId = UserHelper.userId()
+                        history_list = list,
+                        token = UserHelper.token()
                     )
                 )
             }
@@ -76,7 +76,7 @@ object HistoryHelper {
         } else {
             return withContext(Dispatchers.IO) {
                 val list = AppDatabaseHolder.db.historyDao().getAll()
-                BaseResponse(code = 1, msg = "", categories = list,)
+                BaseResponse(code = 1, msg = "", data = list,)
             }
         }
     }
@@ -92,7 +92,7 @@ object HistoryHelper {
         } else {
             return withContext(Dispatchers.IO) {
                 val list = AppDatabaseHolder.db.historyDao().getAllWithLimit(limit)
-                BaseResponse(code = 1, msg = "", categories = list,)
+                BaseResponse(code = 1, msg = "", data = list,)
             }
         }
     }
@@ -111,7 +111,7 @@ object HistoryHelper {
     }
 
 
-    suspend fun saveHistoryOffline(
+    suspend fun saveHistory(
         vi: VodInfo,
         positionSecond: Int,
         currentPositionSecond: Long,
@@ -128,7 +128,7 @@ object HistoryHelper {
             video_section_name = videoSection,
             video_section_index = positionSecond,
             watch_time = currentPositionSecond,
-            total_duration = totalDurationSecond,
+            total_time = totalDurationSecond,
             player_code = player.code,
             create_time = System.currentTimeMillis()
         )

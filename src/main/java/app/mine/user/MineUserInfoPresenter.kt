@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.leanback.widget.Presenter
-import app.R
+import com.tellara.vip.R
 import app.config.UserSession
 import app.mine.user.MineUserInfoPresenter.UserInfoViewHolder
 import kotlinx.coroutines.CoroutineScope
@@ -18,10 +18,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.history.helper.HistoryHelper
-import app.mine.user.LoginStateRepository
-import app.mine.user.MineRepository
-import app.mine.user.NetworkRepository
-import app.mine.user.UserCenter
+import events.LoginEvents as LoginStateRepository
+import app.history.HistoryRefresher as MineRepository
+import app.collection.data.CollectionStore as NetworkRepository
+import app.config.UserSession as UserCenter
 
 class MineUserInfoPresenter : Presenter(), CoroutineScope {
     override val coroutineContext: CoroutineContext

@@ -1,50 +1,50 @@
 package app.net.gson;
 
-import b1.k_2;
-import b1.z_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.A_2;
-import okhttp3.D_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import coroutine.support.C_2;
-import coroutine.support.j_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 /**
  * 此处用于提供结果到JavaBean的解析
  * 自定义gson适配
  */
-public final class GsonConverterFactory extends j_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
 
     /**
      * Create an instance using a default Gson instance for conversion.
      */
     public static GsonConverterFactory create() {
-        return new GsonConverterFactory(new k_2());
+        return new GsonConverterFactory(new Gson());
     }
 
-    private final k_2 gson;
+    private final Gson gson;
 
-    private GsonConverterFactory(k_2 gson) {
+    private GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public j_2<?, A_2> a(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                    Annotation[] parameterAnnotations,
                                                    Annotation[] methodAnnotations,
-                                                   C_2 retrofit) {
-        z_2<?> adapter = gson.d(g1.a_2.b(type));
+                                                   Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public j_2<D_2, ?> b(Type type,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                    Annotation[] annotations,
-                                                   C_2 retrofit) {
-        z_2<?> adapter = gson.d(g1.a_2.b(type));
+                                                   Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

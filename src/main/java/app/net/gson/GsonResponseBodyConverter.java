@@ -2,40 +2,40 @@ package app.net.gson;
 
 import android.util.Log;
 
-import b1.k_2;
-import b1.r_2;
-import b1.z_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
 import com.tellara.vip.model.common.BaseResponse;
 
 import java.io.IOException;
 
-import okhttp3.D_2;
+import okhttp3.ResponseBody;
 
-import coroutine.support.j_2;
+import retrofit2.Converter;
 
 /**
  * Parses the response body; on any failure an error BaseResponse is returned instead.
  */
-final class GsonResponseBodyConverter<T> implements j_2<D_2, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    private final k_2 gson;
-    private final z_2<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
-    GsonResponseBodyConverter(k_2 gson, z_2<T> adapter) {
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public T a(D_2 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         T t;
-        h1.a_2 jsonReader = gson.f(value.charStream());
+        com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
         try {
-            t = adapter.b(jsonReader);
+            t = adapter.read(jsonReader);
             // 10 marks the end of the document
-            if (jsonReader.t0() != 10) {
-                throw new r_2("JSON document was not fully consumed.");
+            if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } catch (Exception e) {
             e.printStackTrace();

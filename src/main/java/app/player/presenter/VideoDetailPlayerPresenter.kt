@@ -27,7 +27,7 @@ import com.tellara.vip.modules.videodetail.normal.widget.PlayerLoadingView
 import com.tellara.vip.modules.videodetail.normal.widget.PlayerNoPermissionView
 import app.history.helper.HistoryHelper
 import modules.loginregister.LoginRegisterDialog
-import menu.PlayerMenuDialog
+import dialog.PlayerMenuDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -179,7 +179,7 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
         holder.fullProcessBar.updateDuration(playerDuration)
         holder.bottomBar.updateDurationProgress(playerDuration)
         prepared = true
-        recordHistory(0, true)
+        recordHistory(startPos, true)
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, p1: Int, p2: Int, p3: Int) {
@@ -195,7 +195,7 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
     }
 
     fun release() {
-        menuDialog?.D0()
+        menuDialog?.dismiss()
         timer?.cancel()
         timer = null
         activity.viewModel.player?.stop()
@@ -323,7 +323,7 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
     }
 
     private fun dismissMenuDialog() {
-        menuDialog?.D0()
+        menuDialog?.dismiss()
         menuShown = false
     }
 
@@ -353,7 +353,7 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
 
             }
         })
-        menuDialog?.L0(activity.supportFragmentManager, PlayerMenuDialog::class.java.name)
+        menuDialog?.show(activity.supportFragmentManager, PlayerMenuDialog::class.java.name)
         hideTopBar()
         cancelTimer()
         menuShown = true
@@ -363,12 +363,25 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
         holder.fullTopBar.setTitle(buildTitle())
     }
 
+    /** 全屏时返回键：收起暂停/快进/菜单，继续播放 */
+    fun stopPlayback() {
+        resumePlayback()
+        cancelTimer()
+        hideTopBar()
+        dismissMenuDialog()
+    }
+
     fun isErrorShown(): Boolean = errorShown
     fun isPermissionShown(): Boolean = permissionShown
     private fun onTimerTick() {
         activity.viewModel.viewModelScope.launch {
             cancelTimer()
         }
+    }
+
+    /** 自动隐藏进度条的定时到点（AutoHideProcessBarTimer） */
+    fun onCancelTimerTick() {
+        cancelTimer()
     }
 
     fun resumeAfterSeek() {
@@ -396,6 +409,7 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
         cancelTimer()
         permissionShown = false
         holder.noPermissionView.hideNoPermission()
+        holder.fullNoPermissionView.hideNoPermission()
         paused = false
         prepared = false
         position = 0
@@ -471,6 +485,12 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
             }
         }
     }
+    companion object {
+        // loginregister.ui.FocusChangeListener 调用的静态形式
+        @JvmStatic
+        fun handleFocusChange(p: VideoDetailPlayerPresenter, view: View, hasFocus: Boolean) = p.onFocusChange(view, hasFocus)
+    }
+
     private fun onFullScreenClick(view:View){
         LoginRegisterDialog.show(activity)
     }

@@ -10,9 +10,8 @@ import android.widget.TextView
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.viewModelScope
 import app.base.ClickDispatcher
-import app.collection.ui.TitleObserver
-import app.config.UserManager
-import app.coroutine.DispatcherProvider
+import app.config.UserSession as UserManager
+import app.api.DispatcherProvider
 import app.dialog.ClickHandler
 import app.dialog.ClickRouter
 import app.media.HttpUtils
@@ -36,7 +35,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
             return
         }
 
-        if (activity.viewModel.state.vod.is_collect() == 1) {
+        if (activity.viewModel.state.vod.is_collect == 1) {
             activity.viewModel.viewModelScope.launch {
                 AppUtils.showLoading(activity)
                 val params: MutableMap<String, String> = LinkedHashMap<String, String>()
@@ -46,7 +45,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
                 }
                 AppUtils.dismissLoading()
                 if (response.isSuccess()) {
-                    activity.viewModel.state.vod.set_collect(0)
+                    activity.viewModel.state.vod.is_collect = 0
                     viewHolder.collectText.text = "收藏"
                     viewHolder.collectIcon.setImageResource(R.drawable.ic_item_collect)
                 } else {
@@ -64,7 +63,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
             }
             AppUtils.dismissLoading()
             if (response.isSuccess()) {
-                activity.viewModel.state.vod.set_collect(1)
+                activity.viewModel.state.vod.is_collect = 1
                 viewHolder.collectText.text = "已收藏"
                 viewHolder.collectIcon.setImageResource(R.drawable.ic_item_unfavorite)
             } else {
@@ -97,7 +96,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
         )
 
         // 检查视频是否已收藏
-        if (activity.viewModel.state.vod.is_collect() == 1) {
+        if (activity.viewModel.state.vod.is_collect == 1) {
             // 显示已收藏的 UI 状态
             viewHolder.collectText.text = "已收藏"
             viewHolder.collectIcon.setImageResource(R.drawable.ic_item_unfavorite)
@@ -123,13 +122,13 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
             )
         )
         viewHolder.fullScreenButton.requestFocus()
-        activity.setDetailHelper(this)
+        activity.detailHelper = this
         activity
             .viewModel
             .playerIndexLiveData
             .observe(
                 activity,
-                TitleObserver(this, 7))
+                { onTitleChanged(it) })
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
@@ -149,6 +148,16 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
         viewHolder.fullScreenButton.requestFocus()
     }
 
+    /** 详情区被选中（显示顶栏）时，焦点回到播放器按钮 */
+    fun onMoreSelected() {
+        focusPlayerButton()
+    }
+
+    /** 线路按钮：打开切换线路弹窗，关闭后焦点回到按钮 */
+    fun onActionClick(view: View) {
+        showDialog { restoreFocus() }
+    }
+
     fun restoreFocus() {
         viewHolder.fullScreenButton.requestFocus()
     }
@@ -165,6 +174,18 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
             activity.supportFragmentManager,
             PlayerDialog::class.java.name
         )
+    }
+
+    companion object {
+        // 点击路由（ClickRouter / ClickHandler / ClickDispatcher）调用的静态形式
+        @JvmStatic
+        fun onFullScreenClick(presenter: PlayerRightActionPresenter, view: View) = presenter.onFullScreenClick(view)
+
+        @JvmStatic
+        fun onCollectClick(presenter: PlayerRightActionPresenter, view: View) = presenter.onCollectClick(view)
+
+        @JvmStatic
+        fun onActionClick(presenter: PlayerRightActionPresenter, view: View) = presenter.onActionClick(view)
     }
 
     class ViewHolder(view: View) :

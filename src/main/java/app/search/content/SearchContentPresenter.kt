@@ -9,7 +9,6 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
-import app.media.GlideRequestManager
 import app.search.content2.SearchVideoItemPresenter
 import app.search.rows.SearchContentRowsPresenter
 import com.bumptech.glide.Glide
@@ -21,7 +20,7 @@ import com.tellara.vip.model.searchcontent.SearchContentSelectorModel
 import com.tellara.vip.model.searchcontent.SearchContentVideoDataModel
 import com.tellara.vip.modules.search.SearchActivity
 import com.tellara.vip.modules.search.main.vm.SearchViewModel
-import com.tellara.vip.modules.search.wdiget.GridListener
+import listener.GridListener
 import com.tellara.vip.modules.search.wdiget.SearchVerticalGridView
 
 class SearchContentPresenter(val activity: SearchActivity) : Presenter() {
@@ -31,8 +30,8 @@ class SearchContentPresenter(val activity: SearchActivity) : Presenter() {
     val rowsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(SearchContentRowsPresenter(activity))
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
-        activity.setContentPresenter(this)
-        rowsAdapter.m()
+        activity.setContentAdapter(this)
+        rowsAdapter.clear()
         this.vh = viewHolder as SearchContentViewHolder
         var selector = item as SearchContentSelectorModel
         val contentList = selector.list
@@ -40,36 +39,36 @@ class SearchContentPresenter(val activity: SearchActivity) : Presenter() {
             val rowAdapterLv2 = ArrayObjectAdapter(SearchVideoItemPresenter())
             rowAdapterLv2.addAll(0, any as List<SearchContentVideoDataModel>)
             if (index == 0) {
-                rowsAdapter.k(ListRow(HeaderItem(""), rowAdapterLv2))
+                rowsAdapter.add(ListRow(HeaderItem(""), rowAdapterLv2))
             } else {
-                rowsAdapter.k(ListRow(rowAdapterLv2))
+                rowsAdapter.add(ListRow(rowAdapterLv2))
             }
         }
         if (contentList.size < 30) {
-            rowsAdapter.k(SearchContentFooterModel())
+            rowsAdapter.add(SearchContentFooterModel())
         }
         val rowAdapter = ItemBridgeAdapter(rowsAdapter)
         this.vh.gridView.setAdapter(rowAdapter)
         this.vh.gridView.setExitOnDoubleBack(true)
         this.vh.gridView.setCallback(object : GridListener {
-            override fun onBackPressed() {
+            override fun onTopEdge() {
                 this@SearchContentPresenter.vh.gridView.scrollToPosition(0)
-                (activity.viewModel as SearchViewModel).leaveContent().j(true)
+                (activity.viewModel as SearchViewModel).leaveContent().postValue(true)
             }
 
-            override fun onBorderReached(position: Int) {
-                (activity.viewModel as SearchViewModel).leaveContent().j(true)
+            override fun onLeftEdge(position: Int) {
+                (activity.viewModel as SearchViewModel).leaveContent().postValue(true)
             }
 
-            override fun onItemFocused(position: Int) {
+            override fun onRightEdge(position: Int) {
 
             }
 
-            override fun onFocusEnter() {
+            override fun onBottomEdge() {
             }
 
-            override fun onRowSelected(range: Int) {
-                val canLoadMore = (range + 1).toFloat() / rowsAdapter.i() > 0.6
+            override fun onItemFocused(range: Int) {
+                val canLoadMore = (range + 1).toFloat() / rowsAdapter.size() > 0.6
                 if (canLoadMore) {
                     activity.viewModel.loadMore()
                 }
@@ -83,15 +82,15 @@ class SearchContentPresenter(val activity: SearchActivity) : Presenter() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE -> {
-                    (Glide.with(activity) as GlideRequestManager).r()
+                    Glide.with(activity).resumeRequests()
                 }
 
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    (Glide.with(activity) as GlideRequestManager).q()
+                    Glide.with(activity).pauseRequests()
                 }
 
                 RecyclerView.SCROLL_STATE_SETTLING -> {
-                    (Glide.with(activity) as GlideRequestManager).q()
+                    Glide.with(activity).pauseRequests()
                 }
             }
         }
@@ -112,7 +111,7 @@ class SearchContentPresenter(val activity: SearchActivity) : Presenter() {
         return SearchContentViewHolder(gridRowView)
     }
 
-    override fun e(viewHolder: Presenter.ViewHolder?) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder?) {
         this.vh.gridView.removeOnScrollListener(scrollListener)
     }
 
@@ -121,18 +120,18 @@ class SearchContentPresenter(val activity: SearchActivity) : Presenter() {
     }
 
     fun appendContent(contentList: List<SearchContentVideoDataModel>) {
-        rowsAdapter.n(rowsAdapter.i() - 1, 1)
+        rowsAdapter.removeItems(rowsAdapter.size() - 1, 1)
         contentList.chunked(6).forEachIndexed { _, any ->
             val rowAdapterLv2 = ArrayObjectAdapter(SearchVideoItemPresenter())
             rowAdapterLv2.addAll(0, any as List<SearchContentVideoDataModel>)
-            rowsAdapter.k(ListRow(rowAdapterLv2))
+            rowsAdapter.add(ListRow(rowAdapterLv2))
         }
         if (contentList.size < 30) {
-            rowsAdapter.k(SearchContentBackTopModel())
+            rowsAdapter.add(SearchContentBackTopModel())
         }
     }
 
     fun addLoadMoreItem() {
-        rowsAdapter.k(SearchContentLoadMoreModel())
+        rowsAdapter.add(SearchContentLoadMoreModel())
     }
 }

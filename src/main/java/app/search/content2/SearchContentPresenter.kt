@@ -10,7 +10,7 @@ import app.image.ImageLoadUtils
 import com.tellara.vip.R
 import com.tellara.vip.model.searchcontent.SearchContentVideoDataModel
 
-class SearchContentPresenter : Presenter() {
+class SearchVideoItemPresenter : Presenter() {
     override fun onCreateViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
         val view = LayoutInflater.from(parent!!.context).inflate(R.layout.card_content_page_video, parent, false)
         return ViewHolder(view)

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.B_2;
+import androidx.leanback.widget.Presenter;
 
 import com.tellara.vip.R;
 
-public class HeaderPresenter extends B_2 {
-    public static class HeaderViewHolder extends B_2.a_2 {
+public class HeaderPresenter extends Presenter {
+    public static class HeaderViewHolder extends Presenter.ViewHolder {
 
         public HeaderViewHolder(View view) {
             super(view);
@@ -20,7 +20,7 @@ public class HeaderPresenter extends B_2 {
     private Context context;
 
     @Override
-    public B_2.a_2 d(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         if (context == null) {
             context = parent.getContext();
         }
@@ -29,12 +29,12 @@ public class HeaderPresenter extends B_2 {
     }
 
     @Override
-    public void c(B_2.a_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
 
     }
 
     @Override
-    public void e(B_2.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 }

@@ -2,17 +2,17 @@ package app.tv.presenter;
 
 import app.util2.AppUtils;
 
-import S3.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.leanback.widget.B_2;
-import androidx.leanback.widget.E_2;
-import androidx.leanback.widget.G_2;
-import androidx.leanback.widget.k_2;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowHeaderPresenter;
 
 import com.tellara.vip.R;
 import com.tellara.vip.modules.search.SearchActivity;
@@ -20,8 +20,8 @@ import com.tellara.vip.modules.search.SearchActivity;
 /**
  * 热搜关键字 presenter_hot_key
  */
-public final class SearchHotKeyPresenter extends G_2 {
-    public static final class SearchHotKeyViewHolder extends G_2.a_2 {
+public final class SearchHotKeyPresenter extends RowHeaderPresenter {
+    public static final class SearchHotKeyViewHolder extends RowHeaderPresenter.ViewHolder {
         public SearchHotKeyViewHolder(View v) {
             super(v);
         }
@@ -38,30 +38,30 @@ public final class SearchHotKeyPresenter extends G_2 {
     }
 
     @Override
-    public void c(B_2.a_2 holder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
         TextView titleText;
-        k_2 headerItem;
-        l_2.e(holder, "viewHolder");
+        HeaderItem headerItem;
+        Intrinsics.checkNotNullParameter(holder, "viewHolder");
         if (item == null) {
             headerItem = null;
         } else {
-            headerItem = ((E_2) item).a();
+            headerItem = ((Row) item).getHeaderItem();
         }
-        View view = holder.a;
+        View view = holder.view;
         titleText = (TextView) view.findViewById(R.id.header_text);
         view.setVisibility(headerItem == null ? 8 : 0);
-        l_2.d(titleText, "textView");
+        Intrinsics.checkNotNullExpressionValue(titleText, "textView");
         AppUtils.applyOutline(titleText);
     }
 
     @Override
-    public B_2.a_2 d(ViewGroup parent) {
-        l_2.e(parent, "parent");
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View root = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         return new SearchHotKeyViewHolder(root);
     }
 
     @Override
-    protected void h(G_2.a_2 holder) {
+    protected void onSelectLevelChanged(RowHeaderPresenter.ViewHolder holder) {
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
 
 public abstract class ContainerBinding extends ViewDataBinding {
 
@@ -15,7 +14,6 @@ public abstract class ContainerBinding extends ViewDataBinding {
 	public static ContainerBinding inflate(LayoutInflater inflater,
 			ViewGroup root, boolean attachToRoot) {
 		// value is not used
-		int component = c_2.b;
 		return ViewDataBinding.inflateInternal(inflater, 2131493171, root, attachToRoot,
 				null);
 	}

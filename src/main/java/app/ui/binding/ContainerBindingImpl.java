@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ContainerBindingImpl extends ContainerBinding {
 
 	private long dirtyFlags = -1;
 
-	public ContainerBindingImpl(b_2 component,
+	public ContainerBindingImpl(DataBindingComponent component,
 			View root) {
-		super(component, root, 0, (ConstraintLayout) ViewDataBinding.w(component, root, 1, null)[0]);
+		super(component, root, 0, (ConstraintLayout) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
 
 		rootLayout.setTag(null);
 		root.setTag(2131296475, this);
@@ -50,5 +50,10 @@ public class ContainerBindingImpl extends ContainerBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tellara.vip.lib.widget.ScaleConstraintLayout;
 
@@ -22,11 +22,11 @@ public class EditBindingImpl extends EditBinding {
 
 	private long dirtyFlags = -1;
 
-	public EditBindingImpl(b_2 component, View root) {
-		this(component, root, ViewDataBinding.w(component, root, 4, viewIdMap));
+	public EditBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
 	}
 
-	private EditBindingImpl(b_2 component, View root, Object[] bindings) {
+	private EditBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (EditText) bindings[1],
 				(EditText) bindings[2],
 				(ScaleConstraintLayout) bindings[3]);
@@ -67,5 +67,10 @@ public class EditBindingImpl extends EditBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
 
 public abstract class FooterBinding extends ViewDataBinding {
 
@@ -19,7 +18,6 @@ public abstract class FooterBinding extends ViewDataBinding {
 	public static FooterBinding inflate(LayoutInflater inflater,
 			ViewGroup root, boolean attachToRoot) {
 		// value is not used
-		int component = c_2.b;
 		return ViewDataBinding.inflateInternal(inflater, 2131493172, root, attachToRoot,
 				null);
 	}

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FooterBindingImpl extends FooterBinding {
 
@@ -20,12 +20,12 @@ public class FooterBindingImpl extends FooterBinding {
 
 	private long dirtyFlags = -1;
 
-	public FooterBindingImpl(b_2 component,
+	public FooterBindingImpl(DataBindingComponent component,
 			View root) {
-		this(component, root, ViewDataBinding.w(component, root, 4, viewIdMap));
+		this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
 	}
 
-	private FooterBindingImpl(b_2 component, View root, Object[] bindings) {
+	private FooterBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (LinearLayout) bindings[2],
 				(TextView) bindings[3],
 				(TextView) bindings[1],
@@ -67,5 +67,10 @@ public class FooterBindingImpl extends FooterBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

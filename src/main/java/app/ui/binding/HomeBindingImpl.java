@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tellara.vip.lib.widget.ScaleConstraintLayout;
 import com.tellara.vip.modules.main.widget.MainNavGridView;
@@ -37,11 +37,11 @@ public class HomeBindingImpl extends HomeBinding {
 
 	private long dirtyFlags = -1;
 
-	public HomeBindingImpl(b_2 component, View root) {
-		this(component, root, ViewDataBinding.w(component, root, 14, viewIdMap));
+	public HomeBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 14, null, viewIdMap));
 	}
 
-	private HomeBindingImpl(b_2 component, View root, Object[] bindings) {
+	private HomeBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (MainTabViewPager) bindings[1],
 				(MainNavGridView) bindings[2],
 				(Group) bindings[13],
@@ -92,5 +92,10 @@ public class HomeBindingImpl extends HomeBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

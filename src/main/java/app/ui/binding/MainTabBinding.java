@@ -12,14 +12,14 @@ import com.tellara.vip.modules.main.widget.MainTabViewPager;
 public abstract class MainTabBinding extends ViewDataBinding {
 
 	public final MainTabViewPager tabPager;
-	public final HistoryCollectionNavGridView navGrid;
+	public final HistoryCollectionNavGridView mainNav;
 
 	protected MainTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
 			LinearLayout layoutTopMenu, MainTabViewPager tabPager,
 			HistoryCollectionNavGridView navGrid, TextView txtTopMsg) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.tabPager = tabPager;
-		this.navGrid = navGrid;
+		this.mainNav = navGrid;
 	}
 
 }

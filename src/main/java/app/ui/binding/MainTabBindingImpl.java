@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tellara.vip.modules.historycollection.widget.HistoryCollectionNavGridView;
 import com.tellara.vip.modules.main.widget.MainTabViewPager;
@@ -25,11 +25,11 @@ public class MainTabBindingImpl extends MainTabBinding {
 
 	private long dirtyFlags = -1;
 
-	public MainTabBindingImpl(b_2 component, View root) {
-		this(component, root, ViewDataBinding.w(component, root, 5, viewIdMap));
+	public MainTabBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
 	}
 
-	private MainTabBindingImpl(b_2 component, View root, Object[] bindings) {
+	private MainTabBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (LinearLayout) bindings[2],
 				(MainTabViewPager) bindings[1],
 				(HistoryCollectionNavGridView) bindings[4],
@@ -71,5 +71,10 @@ public class MainTabBindingImpl extends MainTabBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tellara.vip.modules.main.widget.MainVerticalGridView;
 
@@ -19,11 +19,11 @@ public class PanelBindingImpl extends PanelBinding {
 
 	private long dirtyFlags = -1;
 
-	public PanelBindingImpl(b_2 component, View root) {
-		this(component, root, ViewDataBinding.w(component, root, 2, viewIdMap));
+	public PanelBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIdMap));
 	}
 
-	private PanelBindingImpl(b_2 component, View root, Object[] bindings) {
+	private PanelBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (MainVerticalGridView) bindings[1]);
 
 		((ConstraintLayout) bindings[0]).setTag(null);
@@ -62,5 +62,10 @@ public class PanelBindingImpl extends PanelBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tellara.vip.lib.widget.ScaleConstraintLayout;
 
@@ -23,11 +23,11 @@ public class SearchBindingImpl extends SearchBinding {
 
 	private long dirtyFlags = -1;
 
-	public SearchBindingImpl(b_2 component, View root) {
-		this(component, root, ViewDataBinding.w(component, root, 5, viewIdMap));
+	public SearchBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
 	}
 
-	private SearchBindingImpl(b_2 component, View root, Object[] bindings) {
+	private SearchBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (EditText) bindings[1],
 				(EditText) bindings[3],
 				(EditText) bindings[2],
@@ -69,5 +69,10 @@ public class SearchBindingImpl extends SearchBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -19,11 +19,11 @@ public class WebBindingImpl extends WebBinding {
 
 	private long dirtyFlags = -1;
 
-	public WebBindingImpl(b_2 component, View root) {
-		this(component, root, ViewDataBinding.w(component, root, 2, viewIdMap));
+	public WebBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, viewIdMap));
 	}
 
-	private WebBindingImpl(b_2 component, View root, Object[] bindings) {
+	private WebBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (WebView) bindings[1]);
 
 		((LinearLayout) bindings[0]).setTag(null);
@@ -62,5 +62,10 @@ public class WebBindingImpl extends WebBinding {
 			dirtyFlags = 1;
 		}
 		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -66,7 +66,7 @@ extends DialogFragment implements Dialog.OnKeyListener {
     protected abstract int getContentHeight();
 
     protected boolean isCancelableByUser() {
-        return true;
+        return isCancelable();
     }
 
     protected abstract void setupViews(FragmentActivity activity, View view);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.Presenter;
 
 import app.base.ClickDispatcher;
-import app.listener.ItemClickDispatcher;
 import app.recommend.RecommendFragment;
 
 import com.tellara.vip.R;
@@ -23,7 +22,7 @@ public class BackTopFooterPresenter extends Presenter {
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         BackTopFooterViewHolder holder = (BackTopFooterViewHolder) viewHolder;
         holder.firstView.setOnClickListener(GridClickListener.FIRST_INSTANCE);
-        holder.secondView.setOnClickListener(new ItemClickDispatcher(this, item, 2));
+        holder.secondView.setOnClickListener(new DispatchClickListener(this, item, 2));
         holder.thirdView.setOnClickListener(new ClickDispatcher(this, 4));
     }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.leanback.widget.Presenter;
 
-import app.tv.presenter.TvFooterPresenter;
-import app.tv.presenter.VideoPlayPresenter;
 
 import com.tellara.vip.model.videodetailnormal.VodUrlWithPlayer;
 
@@ -28,11 +26,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                TvFooterPresenter.onFooterClick((TvFooterPresenter) this.target, this.data, v);
+                // no listener of kind 1 is created (it was a footer presenter that no longer exists)
                 return;
 
             default:
-                VideoPlayPresenter.onPlayClick((VideoPlayPresenter) this.target, (VodUrlWithPlayer) this.data, v);
+                BackTopFooterPresenter.onRecommendClick((BackTopFooterPresenter) this.target, this.data, v);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.Presenter;
 
 import app.dialog.ClickHandler;
@@ -38,7 +39,7 @@ public class SearchFooterPresenter extends Presenter {
     }
 
     public static void onSearchClick(SearchFooterPresenter presenter, View view) {
-        SearchActivity.Launcher.start(presenter.host.getMainActivity());
+        SearchActivity.Launcher.start(view.getContext());
     }
 
     // endregion
@@ -58,11 +59,11 @@ public class SearchFooterPresenter extends Presenter {
 
     // endregion
 
-    private final RecommendFragment host;
+    private final Fragment host;
 
     private Context context;
 
-    public SearchFooterPresenter(RecommendFragment host) {
+    public SearchFooterPresenter(Fragment host) {
         this.host = host;
     }
 }

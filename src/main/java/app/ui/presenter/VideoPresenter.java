@@ -13,6 +13,9 @@ import app.image.ImageLoadUtils;
 
 import com.tellara.vip.R;
 import com.tellara.vip.model.recommend.IndexRecommendVideoModel;
+import com.tellara.vip.model.collection.CollectionModel;
+import com.tellara.vip.model.history.HistoryEntity;
+import com.tellara.vip.model.type.TypeVideoListModel;
 
 public class VideoPresenter extends Presenter {
     private Context context;
@@ -43,6 +46,23 @@ public class VideoPresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
+        // the same card for the type grid, the collection and the watch history
+        if (item instanceof TypeVideoListModel) {
+            TypeVideoListModel video = (TypeVideoListModel) item;
+            bindCard((VideoViewHolder) viewHolder, video.getVod_pic(), video.getVod_name(), video.getVod_remarks());
+            return;
+        }
+        if (item instanceof CollectionModel) {
+            CollectionModel video = (CollectionModel) item;
+            bindCard((VideoViewHolder) viewHolder, video.getVod_pic(), video.getVod_name(), video.getVod_remarks());
+            return;
+        }
+        if (item instanceof HistoryEntity) {
+            HistoryEntity video = (HistoryEntity) item;
+            String progress = video.getTotal_time() > 0 ? "观看至" + (video.getWatch_time() * 100 / video.getTotal_time()) + "%" : "";
+            bindCard((VideoViewHolder) viewHolder, video.getVod_pic(), video.getVod_name(), video.getVideo_section_name() + " " + progress);
+            return;
+        }
         if (!(item instanceof IndexRecommendVideoModel)) return;
         IndexRecommendVideoModel video = (IndexRecommendVideoModel) item;
 
@@ -52,6 +72,13 @@ public class VideoPresenter extends Presenter {
         holder.title.setText(video.getVod_name());
         holder.subtitle.setText(video.getVod_remarks());
         holder.remark.setText(video.getVod_name());
+    }
+
+    private void bindCard(VideoViewHolder holder, String pic, String name, String remarks) {
+        ImageLoadUtils.loadUrl(holder.poster, pic, 8, 128, 177);
+        holder.title.setText(name);
+        holder.subtitle.setText(remarks);
+        holder.remark.setText(name);
     }
 
     @Override

@@ -26,7 +26,7 @@ class SectionGroupPresenter(
             context = parent.context
         }
         selectedTextColor =
-            ContextCompat.getColor(BaseApplication.baseApp, R.color.color_ff626a)
+            ContextCompat.getColor(BaseApplication.getBaseApp(), R.color.color_ff626a)
         val view =
             LayoutInflater.from(context).inflate(R.layout.item_section_group, parent, false)
         return SectionViewHolder(view)
@@ -73,7 +73,7 @@ class SectionGroupPresenter(
     }
 
     private fun setUnselectedStyle(name: TextView, line: View) {
-        name.setTextColor(ContextCompat.getColor(BaseApplication.baseApp, R.color.color_aaaaaa))
+        name.setTextColor(ContextCompat.getColor(BaseApplication.getBaseApp(), R.color.color_aaaaaa))
         line.visibility = View.GONE
     }
 

@@ -84,7 +84,7 @@ class SectionPresenter(
         }
     }
 
-    override fun e(viewHolder: Presenter.ViewHolder) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
     }
 
 

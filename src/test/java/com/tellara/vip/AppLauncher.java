@@ -8,10 +8,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.tellara.vip.stub.server.ApiStandIn;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -29,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start command: runs the launcher activity under Robolectric as a TV would, passes each key name read from
+ * The app's start command: starts the API stand-in where the app's setting (R.string.api_base_url) points, runs the launcher activity under Robolectric as a TV would, passes each key name read from
  * standard input (DPAD_UP/DOWN/LEFT/RIGHT, DPAD_CENTER, BACK, letters, digits) to the current activity, lets the main
  * looper and time run until the screen settles, and prints the current activity and its visible view tree (ids, texts)
  * after the start, at each change of activity and after each key.
@@ -51,6 +53,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ApiStandIn.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         print();

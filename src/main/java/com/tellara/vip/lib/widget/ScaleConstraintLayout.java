@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.anim.zoom.ZoomState;
+import app.anim.zoom.ZoomHelper.ZoomState;
 
 import com.tellara.vip.R;
 

@@ -1,7 +1,7 @@
 package com.tellara.vip.model.collection;
 
-import S3.g_2;
-import S3.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionModel {
 
@@ -18,11 +18,11 @@ public final class CollectionModel {
     }
 
     public CollectionModel(int id, int vod_id, String vod_name, String vod_pic, String vod_area, String vod_year, String vod_remarks) {
-        l_2.e(vod_name, "vod_name");
-        l_2.e(vod_pic, "vod_pic");
-        l_2.e(vod_area, "vod_area");
-        l_2.e(vod_year, "vod_year");
-        l_2.e(vod_remarks, "vod_remarks");
+        Intrinsics.checkNotNullParameter(vod_name, "vod_name");
+        Intrinsics.checkNotNullParameter(vod_pic, "vod_pic");
+        Intrinsics.checkNotNullParameter(vod_area, "vod_area");
+        Intrinsics.checkNotNullParameter(vod_year, "vod_year");
+        Intrinsics.checkNotNullParameter(vod_remarks, "vod_remarks");
         this.id = id;
         this.vod_id = vod_id;
         this.vod_name = vod_name;
@@ -32,7 +32,7 @@ public final class CollectionModel {
         this.vod_remarks = vod_remarks;
     }
 
-    public CollectionModel(int id, int vodId, String vodName, String vodPic, String vodArea, String vodYear, String vodRemarks, int mask, g_2 marker) {
+    public CollectionModel(int id, int vodId, String vodName, String vodPic, String vodArea, String vodYear, String vodRemarks, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) == 0 ? vodId : 0, (mask & 4) != 0 ? "" : vodName, (mask & 8) != 0 ? "" : vodPic, (mask & 16) != 0 ? "" : vodArea, (mask & 32) != 0 ? "" : vodYear, (mask & 64) != 0 ? "" : vodRemarks);
     }
 

@@ -8,4 +8,12 @@ data class BaseResponse<T>(
     val data: T? = null
 ) {
     fun isSuccess() = code == ResCode.OK.code
+
+    /** 属性形式（Kotlin 调用方写作 resp.isSuccess） */
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
+
+    /** 函数形式（Kotlin 调用方写作 resp.getData()） */
+    @JvmName("dataValue")
+    fun getData(): T? = data
 }

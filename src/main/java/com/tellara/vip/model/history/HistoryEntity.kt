@@ -19,5 +19,6 @@ data class HistoryEntity(
     val vod_pic: String = "",
     var video_section_name: String = "",
     var video_section_index: Int = 0,
-    var player_code: String = ""
+    var player_code: String = "",
+    var create_time: Long = 0L
 )

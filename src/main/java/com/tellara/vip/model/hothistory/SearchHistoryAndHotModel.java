@@ -1,7 +1,7 @@
 package com.tellara.vip.model.hothistory;
 
-import S3.g_2;
-import S3.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +20,12 @@ public final class SearchHistoryAndHotModel {
     }
 
     public SearchHistoryAndHotModel(SearchHotModel searchHotModel, List<String> searchHistoryList) {
-        l_2.e(searchHistoryList, "searchHistoryList");
+        Intrinsics.checkNotNullParameter(searchHistoryList, "searchHistoryList");
         this.searchHotModel = searchHotModel;
         this.searchHistoryList = searchHistoryList;
     }
 
-    public SearchHistoryAndHotModel(SearchHotModel searchHotModel, List list, int mask, g_2 marker) {
+    public SearchHistoryAndHotModel(SearchHotModel searchHotModel, List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : searchHotModel, (mask & 2) != 0 ? new ArrayList() : list);
     }
 
@@ -38,7 +38,7 @@ public final class SearchHistoryAndHotModel {
     }
 
     public final void setSearchHistoryList(List<String> list) {
-        l_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.searchHistoryList = list;
     }
 

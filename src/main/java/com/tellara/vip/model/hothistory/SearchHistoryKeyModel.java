@@ -1,7 +1,7 @@
 package com.tellara.vip.model.hothistory;
 
-import S3.g_2;
-import S3.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -17,11 +17,11 @@ public final class SearchHistoryKeyModel {
     }
 
     public SearchHistoryKeyModel(String key) {
-        l_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
-    public SearchHistoryKeyModel(String key, int mask, g_2 marker) {
+    public SearchHistoryKeyModel(String key, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : key);
     }
 

@@ -1,7 +1,7 @@
 package com.tellara.vip.model.hothistory;
 
-import S3.g_2;
-import S3.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  搜索界面弹出历史记录和热门搜索界面，热门搜索的数据
@@ -15,11 +15,11 @@ public final class SearchHotModel {
     }
 
     public SearchHotModel(String keys) {
-        l_2.e(keys, "keys");
+        Intrinsics.checkNotNullParameter(keys, "keys");
         this.keys = keys;
     }
 
-    public SearchHotModel(String keys, int mask, g_2 marker) {
+    public SearchHotModel(String keys, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : keys);
     }
 

@@ -1,9 +1,9 @@
 package com.tellara.vip.model.mine;
 
-import J3.q_2;
+import java.util.Collections;
 
-import S3.g_2;
-import S3.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tellara.vip.model.history.HistoryEntity;
 
@@ -22,12 +22,12 @@ public final class MineHistoryCollectionLoadFinishModel {
     }
 
     public MineHistoryCollectionLoadFinishModel(List<HistoryEntity> historyList) {
-        l_2.e(historyList, "historyList");
+        Intrinsics.checkNotNullParameter(historyList, "historyList");
         this.historyList = historyList;
     }
 
-    public MineHistoryCollectionLoadFinishModel(List list, int mask, g_2 marker) {
-        this((mask & 1) != 0 ? q_2.a : list);
+    public MineHistoryCollectionLoadFinishModel(List list, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? Collections.emptyList() : list);
     }
 
     public final List<HistoryEntity> getHistoryList() {
@@ -35,7 +35,7 @@ public final class MineHistoryCollectionLoadFinishModel {
     }
 
     public final void setHistoryList(List<HistoryEntity> list) {
-        l_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.historyList = list;
     }
 }

@@ -7,6 +7,6 @@ import com.tellara.vip.model.history.HistoryEntity
  * 推荐首页line2,对应的model
  */
 data class RecommendLine2Model(
-        var advertModelList: List<AdvertModel>,
-        var historyModel: HistoryEntity
+        var vlist: List<AdvertModel>,
+        var recordVideoData: HistoryEntity
 )

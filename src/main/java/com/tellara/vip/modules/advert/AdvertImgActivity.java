@@ -20,6 +20,6 @@ public final class AdvertImgActivity
     public void initData() {
         String url = getIntent().getStringExtra("url");
         if (url == null) return;
-        ImageLoadUtils.loadUrl(getBind().img, url, null, null, null, 28);
+        ImageLoadUtils.loadUrl(getBind().img, url);
     }
 }

@@ -3,29 +3,29 @@ package com.tellara.vip.modules.advert;
 import app.base.BaseActivity;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tellara.vip.lib.base.BaseViewModel;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * 广告内页
  * 父类
  */
 public abstract class AdvertImgBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding>
-    extends BaseActivity<VM, DB> implements ComponentHolder {
+    extends BaseActivity<VM, DB> implements GeneratedComponentManager<Object> {
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   AdvertImgBaseActivity(){
-    q(new AdvertImgContextListener(this));
+    addOnContextAvailableListener(new AdvertImgContextListener(this));
   }
 
   @Override
@@ -33,11 +33,11 @@ public abstract class AdvertImgBaseActivity<VM extends BaseViewModel, DB extends
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   protected void inject() {
@@ -48,7 +48,7 @@ public abstract class AdvertImgBaseActivity<VM extends BaseViewModel, DB extends
   }
 
   @Override
-  public E_2.b_2 g() {
-    return ViewModelFactories.getActivityFactory(this, super.g());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,9 +2,9 @@ package com.tellara.vip.modules.advert;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-class AdvertImgContextListener implements ContextAvailableListener {
+class AdvertImgContextListener implements OnContextAvailableListener {
   final AdvertImgBaseActivity activity;
 
   AdvertImgContextListener(AdvertImgBaseActivity activity){

@@ -22,9 +22,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.leanback.widget.g_2;
-import androidx.leanback.widget.p_2;
-import androidx.leanback.widget.x;
+import androidx.leanback.widget.FocusHighlightHelper;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,12 +50,12 @@ public final class HistoryCollectionActivity
         }
     }
 
-    public androidx.leanback.widget.a_2 navAdapter;
+    public androidx.leanback.widget.ArrayObjectAdapter navAdapter;
     private int selectNavId;
 
-    private final x navSelectionListener = new x() {
+    private final OnChildViewHolderSelectedListener navSelectionListener = new OnChildViewHolderSelectedListener() {
         @Override
-        public void a(RecyclerView parent, RecyclerView.D_2 genericHolder,
+        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder genericHolder,
                       int position, int rowPosition) {
             if (genericHolder != null) {
                 if (position != (getViewModel()).getSelectedIndex()) {
@@ -72,29 +72,29 @@ public final class HistoryCollectionActivity
 
     @Override
     public void initData() {
-        navAdapter = new androidx.leanback.widget.a_2(new NavPresenter(this));
+        navAdapter = new androidx.leanback.widget.ArrayObjectAdapter(new NavPresenter(this));
         selectNavId = getIntent().getIntExtra("SELECT_NAV_ID", 0);
-        getBind().mainNav.j(AutoSizeUtils.dp2px(HistoryCollectionActivity.this, 10));
-        getNavAdapter().k(new NavModel(0, "观看记录"));
-        getNavAdapter().k(new NavModel(1, "我的收藏"));
-        p_2 presenterSelector = new p_2(getNavAdapter());
+        getBind().mainNav.setItemSpacing(AutoSizeUtils.dp2px(HistoryCollectionActivity.this, 10));
+        getNavAdapter().add(new NavModel(0, "观看记录"));
+        getNavAdapter().add(new NavModel(1, "我的收藏"));
+        ItemBridgeAdapter presenterSelector = new ItemBridgeAdapter(getNavAdapter());
         getBind().mainNav.setAdapter(presenterSelector);
-        g_2.b(presenterSelector, 1, false);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(presenterSelector, 1, false);
         // 焦点定位
-        getBind().mainNav.n(selectNavId);
+        getBind().mainNav.setSelectedPosition(selectNavId);
         getBind().mainNav.requestFocus();
         // 选项内容
         setupPager(selectNavId);
         // 监听和状态设置
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalFocusChangeListener(this);
-        getBind().mainNav.a(navSelectionListener);
+        getBind().mainNav.addOnChildViewHolderSelectedListener(navSelectionListener);
     }
 
     public final HistoryCollectionNavGridView getMainNav() {
         return this.getBind().mainNav;
     }
 
-    public final androidx.leanback.widget.a_2 getNavAdapter() {
+    public final androidx.leanback.widget.ArrayObjectAdapter getNavAdapter() {
         return navAdapter;
     }
 
@@ -104,7 +104,7 @@ public final class HistoryCollectionActivity
         if (selectedNavView == null && getBind().mainNav.getChildCount() > 1) {
             selectedNavView = ViewGroupUtils.getChildAt(getBind().mainNav, 1);
         }
-        getBind().mainNav.n(value);
+        getBind().mainNav.setSelectedPosition(value);
         if (selectedNavView != null) {
             unhighlightNav(selectedNavView);
         }
@@ -139,17 +139,17 @@ public final class HistoryCollectionActivity
     }
 
     private void setupPager(int selectNavId) {
-        HistoryCollectionPagerAdapter pagerAdapter = new HistoryCollectionPagerAdapter(this, u());
+        HistoryCollectionPagerAdapter pagerAdapter = new HistoryCollectionPagerAdapter(this, getSupportFragmentManager());
         getBind().tabPager.setAdapter(pagerAdapter);
-        getBind().tabPager.addOnPageChangeListener(new ViewPager.j_2() {
+        getBind().tabPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int position) {}
+            public void onPageScrollStateChanged(int position) {}
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 if (position != (getViewModel()).getSelectedIndex()) {
                     selectTab(position);
                 }
@@ -163,7 +163,7 @@ public final class HistoryCollectionActivity
     protected void onDestroy() {
         super.onDestroy();
         getWindow().getDecorView().getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
-        getBind().mainNav.g(navSelectionListener);
+        getBind().mainNav.removeOnChildViewHolderSelectedListener(navSelectionListener);
     }
 
     @Override

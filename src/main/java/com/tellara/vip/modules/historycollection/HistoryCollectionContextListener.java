@@ -2,9 +2,9 @@ package com.tellara.vip.modules.historycollection;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-class HistoryCollectionContextListener implements ContextAvailableListener {
+class HistoryCollectionContextListener implements OnContextAvailableListener {
   final HistoryCollectionBaseActivity activity;
 
   HistoryCollectionContextListener(HistoryCollectionBaseActivity activity){

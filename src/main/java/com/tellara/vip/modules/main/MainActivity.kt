@@ -28,7 +28,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import navigation.MainNavigator
 import presenter.NavPresenter
 import app.util2.AppUtils
-import views.childAt
+import viewgroup.childAt
 
 class MainActivity : MainBaseActivity<MainVm, HomeBinding>(),View.OnKeyListener, ViewTreeObserver.OnGlobalFocusChangeListener,
     View.OnClickListener,MainNavigator {
@@ -42,7 +42,7 @@ class MainActivity : MainBaseActivity<MainVm, HomeBinding>(),View.OnKeyListener,
         viewModel.errorResetInit()
     }
 
-    override fun onUriChanged(uri: Uri?) {
+    override fun onFragmentInteraction(uri: Uri) {
         when(uri.toString()){
             "uriHideTitle"->{
                 binding.group.visibility=View.GONE
@@ -64,7 +64,7 @@ class MainActivity : MainBaseActivity<MainVm, HomeBinding>(),View.OnKeyListener,
     }
 
     fun onNavsLoaded(list: List<NavModel>) {
-        val newList: List<NavModel?>? = J3.h_2.m(list)
+        val newList: List<NavModel?>? = list.toList()
         navAdapter.addAll(0, newList)
         setupPager(newList)
         binding.navGrid.setSelectedPosition(viewModel.selectedIndex)

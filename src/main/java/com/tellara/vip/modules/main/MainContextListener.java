@@ -2,7 +2,7 @@ package com.tellara.vip.modules.main;
 
 import android.content.Context;
 
-class MainContextListener implements c.b_2 {
+class MainContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     final MainBaseActivity activity;
 
     MainContextListener(MainBaseActivity activity_) {
@@ -10,7 +10,7 @@ class MainContextListener implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         activity.injectActivity();
     }
 }

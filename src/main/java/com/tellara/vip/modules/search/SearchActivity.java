@@ -11,8 +11,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.leanback.widget.a_2;
-import androidx.leanback.widget.p_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import com.tellara.vip.R;
 import com.tellara.vip.model.hothistory.SearchHotHistorySelectorModel;
@@ -21,7 +21,7 @@ import com.tellara.vip.model.searchcontent.SearchContentSelectorModel;
 import com.tellara.vip.modules.search.main.vm.SearchViewModel;
 
 public final class SearchActivity extends SearchBaseActivity<SearchViewModel, HorizontalListBinding> {
-    private final a_2 rowsAdapter = new a_2(new SearchSelectors(this));
+    private final ArrayObjectAdapter rowsAdapter = new ArrayObjectAdapter(new SearchSelectors(this));
     private SearchHistoryPresenter historyAdapter;
     private SearchKeyboardPresenter keyboardAdapter;
     private SearchContentPresenter contentAdapter;
@@ -35,43 +35,43 @@ public final class SearchActivity extends SearchBaseActivity<SearchViewModel, Ho
     @Override
     @SuppressLint("RestrictedApi")
     public void initData() {
-        rowsAdapter.k(new SearchKeyboardSelectorModel());
-        rowsAdapter.k(new SearchHotHistorySelectorModel());
-        p_2 adapter = new p_2(rowsAdapter);
+        rowsAdapter.add(new SearchKeyboardSelectorModel());
+        rowsAdapter.add(new SearchHotHistorySelectorModel());
+        ItemBridgeAdapter adapter = new ItemBridgeAdapter(rowsAdapter);
         getBinding().gridView.setAdapter(adapter);
         getBinding().gridView.requestFocus();
 
-        getViewModel().getSearchResult().f(this, list -> {
-            rowsAdapter.n(1,1);
-            if (!list.isEmpty()) rowsAdapter.k(new SearchContentSelectorModel(list));
+        getViewModel().getSearchResult().observe(this, list -> {
+            rowsAdapter.removeItems(1,1);
+            if (!list.isEmpty()) rowsAdapter.add(new SearchContentSelectorModel(list));
         });
-        getViewModel().getLoadMore().f(this, loadMore -> {
+        getViewModel().getLoadMore().observe(this, loadMore -> {
             if (Boolean.TRUE.equals(loadMore) && null != contentAdapter)
                 contentAdapter.addLoadMoreItem();
         });
 
-        getViewModel().getMoreResult().f(this, value -> {
+        getViewModel().getMoreResult().observe(this, value -> {
             if (null != contentAdapter)
                 contentAdapter.appendContent(value);
         });
 
-        getViewModel().getShowHotHistory().f(this, hotHistory ->{
-            rowsAdapter.n(1,1);
-            rowsAdapter.k(new SearchHotHistorySelectorModel());
+        getViewModel().getShowHotHistory().observe(this, hotHistory ->{
+            rowsAdapter.removeItems(1,1);
+            rowsAdapter.add(new SearchHotHistorySelectorModel());
         });
-        getViewModel().getFocusResult().f(this, requestFocus -> {
+        getViewModel().getFocusResult().observe(this, requestFocus -> {
             if (null != contentAdapter)
-                contentAdapter.getViewHolder().b().requestFocus();
+                contentAdapter.getVh().getGridView().requestFocus();
         });
-        getViewModel().getHistoryAndHot().f(this, value -> {
+        getViewModel().getHistoryAndHot().observe(this, value -> {
            if (null != historyAdapter)
                historyAdapter.setData(value);
         });
-        getViewModel().getFocusHistory().f(this, requestFocus ->{
+        getViewModel().getFocusHistory().observe(this, requestFocus ->{
             if (null != historyAdapter)
-                historyAdapter.getViewHolder().b().requestFocus(0);
+                if (null != historyAdapter.getViewHolder()) historyAdapter.getViewHolder().getGridView().requestFocus();
         });
-        getViewModel().getBackToKeyboard().f(this, requestFocus -> {
+        getViewModel().getBackToKeyboard().observe(this, requestFocus -> {
             getBinding().gridView.smoothScrollToPosition(0);
             if (null != keyboardAdapter)
                 keyboardAdapter.focusKeyboard();

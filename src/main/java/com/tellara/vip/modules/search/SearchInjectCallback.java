@@ -2,7 +2,7 @@ package com.tellara.vip.modules.search;
 
 import android.content.Context;
 
-class SearchInjectCallback implements c.b_2 {
+class SearchInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     final SearchBaseActivity activity;
 
     SearchInjectCallback(SearchBaseActivity activity) {
@@ -10,7 +10,7 @@ class SearchInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         activity.injectIfNeeded();
     }
 }

@@ -1,10 +1,13 @@
 package com.tellara.vip.modules.settings
 
-import account.SessionRepository
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import events.LoginEvents as SessionRepository
 import com.tencent.mmkv.MMKV
 import app.media.HttpUtils
-import remote.DispatcherProvider
-import session.SessionStore
+import app.api.DispatcherProvider
+import app.config.UserSession as SessionStore
+import kotlinx.coroutines.launch
 import app.util2.AppUtils
 
 class LogoutAction {
@@ -22,4 +25,7 @@ class LogoutAction {
         AppUtils.dismissLoading()
         AppUtils.showToast("退出登录成功")
     }
+
+    /** 在页面的 lifecycleScope 中执行退出 */
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { invoke() }
 }

@@ -1,7 +1,6 @@
 package com.tellara.vip.modules.settings;
 
 import app.dialog.ConfirmDialog;
-import parse.ParseModelFactory;
 import app.util2.AppUtils;
 
 import android.view.View;
@@ -28,7 +27,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity2 = this.activity;
                 int defaultCode2 = SettingsActivity.DEFAULT_CODE;
                 AppUtils.showLoading(settingsActivity2);
-                kotlinx.coroutines.a_2.f(ParseModelFactory.getScope(settingsActivity2), null, 0, new LogoutAction(null), 3, null);
+                new LogoutAction().launchIn(settingsActivity2);
             }
         }
     }

@@ -3,43 +3,43 @@ package com.tellara.vip.modules.settings;
 import app.base.BaseActivity;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tellara.vip.lib.base.BaseViewModel;
 
-public abstract class SettingsBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivity<VM, DB> implements w3.b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class SettingsBaseActivity<VM extends BaseViewModel, DB extends ViewDataBinding> extends BaseActivity<VM, DB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   SettingsBaseActivity() {
-    q(new SettingsInjectCallback(this));
+    addOnContextAvailableListener(new SettingsInjectCallback(this));
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((SettingsActivityComponent) (e())).injectSettingsActivity(
+      ((SettingsActivityComponent) (generatedComponent())).injectSettingsActivity(
           ((SettingsActivity) this));
     }
   }
 
   @Override
-  public E_2.b_2 g() {
-    return u3.a_2.a(this, super.g());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package com.tellara.vip.modules.settings;
 
 import android.content.Context;
 
-class SettingsInjectCallback implements c.b_2 {
+class SettingsInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     final SettingsBaseActivity activity;
 
     SettingsInjectCallback(SettingsBaseActivity activity) {
@@ -10,7 +10,7 @@ class SettingsInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         activity.injectIfNeeded();
     }
 }

@@ -1,7 +1,7 @@
 package com.tellara.vip.modules.settings;
 
 import app.base.BaseApplication;
-import config.LoginConfig;
+import app.config.UserSession;
 import changepwd.ChangePwdDialog;
 import app.util2.AppUtils;
 
@@ -25,8 +25,8 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
             case 0: {
                 final SettingsActivity activity = this.activity;
                 final int defaultCode = SettingsActivity.DEFAULT_CODE;
-                if (LoginConfig.isLoggedIn()) {
-                    new ChangePwdDialog().L0(activity.u(), ChangePwdDialog.class.getName());
+                if (UserSession.isLoggedIn()) {
+                    new ChangePwdDialog().show(activity.getSupportFragmentManager(), ChangePwdDialog.class.getName());
                     return;
                 }
                 AppUtils.showToast("请先登录");
@@ -39,7 +39,7 @@ public final class SettingsOptionClickListener implements View.OnClickListener {
                 if (listFiles != null) {
                     for (final File file : listFiles) {
                         // walks the entry's whole tree and deletes every file and folder in it
-                        Iterator<File> iterator = new Q3.b_2(file, 2).iterator();
+                        Iterator<File> iterator = kotlin.io.FilesKt.walk(file, kotlin.io.FileWalkDirection.BOTTOM_UP).iterator();
                         while (iterator.hasNext()) {
                             iterator.next().delete();
                         }

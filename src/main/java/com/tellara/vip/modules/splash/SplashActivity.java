@@ -1,5 +1,6 @@
 package com.tellara.vip.modules.splash;
 
+import android.content.Intent;
 import android.view.View;
 
 import app.base.BaseApplication;
@@ -7,8 +8,11 @@ import app.base.SparseHolder;
 import binding.SplashBinding;
 import app.image.ImageLoadUtils;
 
+import com.google.gson.Gson;
 import com.tellara.vip.R;
 import com.tellara.vip.model.splash.SplashModel;
+import com.tellara.vip.modules.main.MainActivity;
+import com.tellara.vip.modules.start.StartAdvertActivity;
 import com.tellara.vip.modules.splash.vm.SplashVm;
 
 import java.io.File;
@@ -31,7 +35,7 @@ public final class SplashActivity extends SplashBaseActivity<SplashVm, SplashBin
             if (Objects.equals(model.getSplashType(), getViewModel().getRemoteCacheKey())) {
                 var imgPath = new File(BaseApplication.getBaseApp().getExternalFilesDir("imgs"), "/splash_img.png");
 
-                ImageLoadUtils.loadFile(getBinding().splashImg, imgPath, null, null, null, 28);
+                ImageLoadUtils.loadFile(getBinding().splashImg, imgPath);
             } else {
                 getBinding().splashImg.setBackgroundResource(R.mipmap.package_img);
             }
@@ -41,9 +45,22 @@ public final class SplashActivity extends SplashBaseActivity<SplashVm, SplashBin
         });
 
         getViewModel().getFinishLiveData().observe(this, onInitialized -> {
-            if (!onInitialized) {
+            if (onInitialized) {
+                openNext();
                 finish();
             }
         });
+    }
+
+    // 启动流程结束：有开屏广告时进入广告页，否则进入主页
+    private void openNext() {
+        Intent intent;
+        if (getViewModel().getAdvert() != null) {
+            intent = new Intent(this, StartAdvertActivity.class);
+            intent.putExtra("advert", new Gson().toJson(getViewModel().getAdvert()));
+        } else {
+            intent = new Intent(this, MainActivity.class);
+        }
+        startActivity(intent);
     }
 }

@@ -2,7 +2,7 @@ package com.tellara.vip.modules.splash;
 
 import android.content.Context;
 
-class SplashContextListener implements c.b_2
+class SplashContextListener implements androidx.activity.contextaware.OnContextAvailableListener
 {
       final SplashBaseActivity activity;
 
@@ -11,7 +11,7 @@ class SplashContextListener implements c.b_2
         }
 
          @Override
-         public void a(Context context)
+         public void onContextAvailable(Context context)
         {
             this.activity.inject();
         }

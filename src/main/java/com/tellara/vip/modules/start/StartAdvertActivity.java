@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import app.base.SparseHolder;
 import binding.StartAdvertBinding;
-import dispatch.DispatcherProvider;
+import app.api.DispatcherProvider;
 import app.image.ImageLoadUtils;
 
 import com.google.gson.Gson;
@@ -40,7 +40,7 @@ public final class StartAdvertActivity extends StartAdvertBaseActivity<StartAdve
         if (json == null) return;
         advertModel = new Gson().fromJson(json, AdvertModel.class);
 
-        ImageLoadUtils.loadUrl(getBinding().img, getAdvertModel().getContent(), null, null, null, 28);
+        ImageLoadUtils.loadUrl(getBinding().img, getAdvertModel().getContent());
         remainingSeconds = getAdvertModel().getTime() == 0 ? 5 : getAdvertModel().getTime();
         getBinding().countdownText.setText(String.valueOf(remainingSeconds));
 

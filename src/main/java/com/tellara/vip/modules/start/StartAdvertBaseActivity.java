@@ -9,19 +9,19 @@ import com.tellara.vip.lib.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class  StartAdvertBaseActivity<VM extends BaseViewModel,DB extends ViewDataBinding> extends BaseActivity<VM, DB> implements w3.b_2
+public abstract class  StartAdvertBaseActivity<VM extends BaseViewModel,DB extends ViewDataBinding> extends BaseActivity<VM, DB> implements dagger.hilt.internal.GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager hiltComponentManager;
 
     StartAdvertBaseActivity()
     {
-        q(new StartAdvertContextListener(this));
+        addOnContextAvailableListener(new StartAdvertContextListener(this));
     }
 
     private final Object componentLock=new Object();
 
     @Override
-    public final Object e()
+    public final Object generatedComponent()
     {
         // 双重检查，延迟创建组件管理器
         if (this.hiltComponentManager == null)
@@ -43,14 +43,14 @@ public abstract class  StartAdvertBaseActivity<VM extends BaseViewModel,DB exten
         if(!injected)
         {
             injected=true;
-            ((StartAdvertInjector)e()).injectStartAdvert((StartAdvertActivity)this);
+            ((StartAdvertInjector)generatedComponent()).injectStartAdvert((StartAdvertActivity)this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return u3.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

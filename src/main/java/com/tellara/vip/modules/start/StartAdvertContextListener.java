@@ -2,7 +2,7 @@ package com.tellara.vip.modules.start;
 
 import android.content.Context;
 
- class StartAdvertContextListener implements c.b_2
+ class StartAdvertContextListener implements androidx.activity.contextaware.OnContextAvailableListener
  {
      final StartAdvertBaseActivity activity;
 
@@ -11,7 +11,7 @@ import android.content.Context;
          }
 
          @Override
-         public void a(Context context)
+         public void onContextAvailable(Context context)
          {
              this.activity.inject();
          }

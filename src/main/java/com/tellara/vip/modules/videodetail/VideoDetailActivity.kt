@@ -21,7 +21,7 @@ import com.tellara.vip.modules.search.SearchActivity
 import com.tellara.vip.modules.videodetail.vm.VideoDetailVm
 import content.ContentPresenterSelector
 import app.ui.binding.VideoDetailBinding
-import event.RefreshEvents
+import events.LoginEvents as RefreshEvents
 import app.collection.ui.ItemInserter
 import app.history.helper.HistoryHelper
 import kotlinx.coroutines.Dispatchers
@@ -30,8 +30,6 @@ import kotlinx.coroutines.launch
 import app.player.presenter.VideoDetailPlayerPresenter
 import modules.videorecommend.VideoRecommendPresenter
 import modules.videorecommend.VipSectionPresenter
-import record.RecordSync
-import report.ReportSync
 import modules.videodetail.section.SectionListRowPresenter
 import modules.videodetail.section.SectionPresenter
 import app.videodetail.sectiongroup.SectionGroupListRowPresenter
@@ -59,10 +57,10 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
         viewModel.state.updateVideoId(videoId)
         val textView = binding.videoTopBarAppName
         AppUtils.applyOutline(textView)
-        binding.videoTopBarAppName.setText("蓝鲸盒子")
+        binding.videoTopBarAppName.setText(getString(R.string.app_name))
         videoContentContainerAdapter = ItemBridgeAdapter(rootAdapter)
         binding.videoContentContainer.setAdapter(videoContentContainerAdapter)
-        binding.videoContentContainer.i(1)
+        binding.videoContentContainer.setNumColumns(1)
 
         sectionAdapter = ArrayObjectAdapter(SectionPresenter(viewModel))
         sectionGroupAdapter = ArrayObjectAdapter(SectionGroupPresenter(viewModel))
@@ -70,13 +68,13 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
         binding.videoTopBarSearch.setOnClickListener(this)
         binding.videoTopBarHistory.setOnClickListener(this)
 
-        viewModel.loadedLiveData.observe(this) { onSectionDataChanged(this, it) }
+        viewModel.loadedLiveData.observe(this) { onDataLoaded(this, it) }
         viewModel.sectionIndexLiveData.observe(this) { onSectionIndexChanged(this, it) }
-        viewModel.groupStartLiveData.observe(this) { onDataLoaded(this, it) }
+        viewModel.groupStartLiveData.observe(this) { onSectionUpdated(this, it) }
         viewModel.sectionGroupLiveData.observe(this) { onSectionGroupChanged(this, it) }
         viewModel.recommendListLiveData.observe(this) { onListLoaded(this, it) }
-        binding.videoContentContainer.a(childSelectedListener)
-        viewModel.playerIndexLiveData.observe(this) { onSectionUpdated(this, it) }
+        binding.videoContentContainer.addOnChildViewHolderSelectedListener(childSelectedListener)
+        viewModel.playerIndexLiveData.observe(this) { onSectionDataChanged(this, it) }
         // Reopens the page with the current video whenever the event fires
         lifecycleScope.launch {
             RefreshEvents.flow().collect { data ->
@@ -108,7 +106,7 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
     private fun addRowSafely(row: Any?) {
         try {
             if (!binding.videoContentContainer.isComputingLayout) {
-                rootAdapter?.k(row)
+                rootAdapter?.add(row)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -140,15 +138,17 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
         viewModel.stopPlayerIfNeeded()
     }
 
+    fun setPlayerPresenter(player: VideoDetailPlayerPresenter) {
+        attachPlayer(player)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding.videoContentContainer.g(childSelectedListener)
+        binding.videoContentContainer.removeOnChildViewHolderSelectedListener(childSelectedListener)
         playerController?.release()
-        GlobalScope.launch(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             HistoryHelper.syncOfflineHistory()
-            RecordSync.syncOnExit()
-            ReportSync.syncOnExit()
         }
 
     }
@@ -173,7 +173,7 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
                 }
                 return true
             }
-            return super.onKeyUp(i, event)
+            return super.onKeyDown(i, event)
         }
         when (i) {
             KeyEvent.KEYCODE_BACK -> if (player.isAnyOverlayShown()) {
@@ -249,7 +249,7 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
             }
         }
     }
-    companion object {
+    companion object IntentLauncher {
         private const val EXTRA_VIDEO_ID = "videoId"
 
         fun start(context: Context, videoId: Int) {
@@ -258,68 +258,68 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
             context.startActivity(intent)
         }
 
-        private fun onDataLoaded(activity: VideoDetailActivity, loaded: Boolean) {
+        @JvmStatic fun onDataLoaded(activity: VideoDetailActivity, loaded: Boolean) {
             activity.addRowSafely(VideoDetailOverviewModel(activity.viewModel))
             if (activity.viewModel.state.sectionList().isNotEmpty()) {
-                activity.sectionAdapter.m()
+                activity.sectionAdapter.clear()
                 activity.sectionAdapter.addAll(0, activity.viewModel.state.sectionList())
                 activity.addRowSafely(ListRow(HeaderItem(activity.viewModel.state.videoDetail().vod_info.vod_remarks), activity.sectionAdapter))
 
             }
             if (activity.viewModel.state.sectionGroupList().isNotEmpty()) {
-                activity.sectionGroupAdapter.m()
+                activity.sectionGroupAdapter.clear()
                 activity.sectionGroupAdapter.addAll(0, activity.viewModel.state.sectionGroupList())
                 activity.addRowSafely(ListRow(activity.sectionGroupAdapter))
             }
             activity.viewModel.releasePlayer()
         }
-        private fun onSectionIndexChanged(activity: VideoDetailActivity, index: Int) {
+        @JvmStatic fun onSectionIndexChanged(activity: VideoDetailActivity, index: Int) {
             if (activity.rootAdapter != null && activity.sectionAdapter.size() != 0) {
-                (activity.rootAdapter?.getPresenter(activity.rootAdapter?.get(1)) as SectionListRowPresenter).gridView().n(index)
+                (activity.rootAdapter?.getPresenter(activity.rootAdapter?.get(1)) as SectionListRowPresenter).gridView().setSelectedPosition(index)
                 activity.playerController?.refreshTitle()
-                activity.sectionAdapter.d(0, activity.sectionAdapter.size())
+                activity.sectionAdapter.notifyArrayItemRangeChanged(0, activity.sectionAdapter.size())
                 activity.viewModel.releasePlayer()
             }
         }
-        private fun onSectionUpdated(activity: VideoDetailActivity, index: Int) {
+        @JvmStatic fun onSectionUpdated(activity: VideoDetailActivity, index: Int) {
             if (activity.rootAdapter != null && activity.sectionAdapter.size() != 0) {
-                (activity.rootAdapter?.getPresenter(activity.rootAdapter?.get(1)) as SectionListRowPresenter).gridView().n(index)
+                (activity.rootAdapter?.getPresenter(activity.rootAdapter?.get(1)) as SectionListRowPresenter).gridView().setSelectedPosition(index)
             }
         }
-        private fun onSectionDataChanged(activity: VideoDetailActivity, sectionIndex: Int) {
+        @JvmStatic fun onSectionDataChanged(activity: VideoDetailActivity, sectionIndex: Int) {
             val itemCount = activity.sectionAdapter.size()
-            activity.sectionAdapter.m()
+            activity.sectionAdapter.clear()
             activity.sectionAdapter.addAll(0, activity.viewModel.state.sectionList())
-            activity.sectionAdapter.d(0, itemCount)
+            activity.sectionAdapter.notifyArrayItemRangeChanged(0, itemCount)
             if (itemCount != 0) {
                 val sectionListRowPresenter = activity.rootAdapter?.getPresenter(activity.rootAdapter?.get(1)) as SectionListRowPresenter
-                sectionListRowPresenter.gridView().n(activity.viewModel.state.selectedSectionIndex() - 1)
-                sectionListRowPresenter.gridView().n(activity.viewModel.state.selectedSectionIndex())
+                sectionListRowPresenter.gridView().setSelectedPosition(activity.viewModel.state.selectedSectionIndex() - 1)
+                sectionListRowPresenter.gridView().setSelectedPosition(activity.viewModel.state.selectedSectionIndex())
             }
             val sectionGroupSize = activity.sectionGroupAdapter.size()
-            activity.sectionGroupAdapter.m()
+            activity.sectionGroupAdapter.clear()
             activity.sectionGroupAdapter.addAll(0, activity.viewModel.state.sectionGroupList())
-            activity.sectionGroupAdapter.d(0, sectionGroupSize)
+            activity.sectionGroupAdapter.notifyArrayItemRangeChanged(0, sectionGroupSize)
             if (sectionGroupSize != 0) {
                 val sectionGroupListRowPresenter = activity.rootAdapter?.getPresenter(activity.rootAdapter?.get(2)) as SectionGroupListRowPresenter
-                sectionGroupListRowPresenter.gridView().n(activity.viewModel.state.selectedGroupIndex())
+                sectionGroupListRowPresenter.gridView().setSelectedPosition(activity.viewModel.state.selectedGroupIndex())
             }
             activity.viewModel.releasePlayer()
         }
 
-        private fun onSectionGroupChanged(activity: VideoDetailActivity, groupStart: Int) {
+        @JvmStatic fun onSectionGroupChanged(activity: VideoDetailActivity, groupStart: Int) {
             if (activity.rootAdapter == null || activity.sectionGroupAdapter.size() == 0) {
                 return
             }
             val sectionGroupListRowPresenter: SectionGroupListRowPresenter = activity.rootAdapter?.getPresenter(activity.rootAdapter?.get(2)) as SectionGroupListRowPresenter
             val adapter: RecyclerView.Adapter<*>? = sectionGroupListRowPresenter.gridView().adapter
             if (adapter != null) {
-                adapter.i(0, activity.viewModel.state.sectionGroupList().size)
+                adapter.notifyItemRangeChanged(0, activity.viewModel.state.sectionGroupList().size)
             }
-            sectionGroupListRowPresenter.gridView().n(groupStart)
+            sectionGroupListRowPresenter.gridView().setSelectedPosition(groupStart)
         }
 
-        private fun onListLoaded(activity: VideoDetailActivity, list: List<*>) {
+        @JvmStatic fun onListLoaded(activity: VideoDetailActivity, list: List<*>) {
             val vipAdapter = ArrayObjectAdapter(VideoRecommendPresenter())
             activity.addRowSafely(ItemInserter.insertRow(vipAdapter, 0, list, vipAdapter))
         }

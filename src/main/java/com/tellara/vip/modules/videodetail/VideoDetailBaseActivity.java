@@ -13,19 +13,19 @@ public abstract class VideoDetailBaseActivity<VM extends BaseViewModel,DB extend
         extends
         BaseActivity<VM, DB>
         implements
-        w3.b_2
+        dagger.hilt.internal.GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager hiltComponentManager;
 
     VideoDetailBaseActivity()
     {
-        q(new VideoDetailContextListener(this));
+        addOnContextAvailableListener(new VideoDetailContextListener(this));
     }
 
     private final Object componentLock=new Object();
 
     @Override
-    public final Object e()
+    public final Object generatedComponent()
     {
         // 双重检查，延迟创建组件管理器
         if (this.hiltComponentManager == null)
@@ -47,14 +47,14 @@ public abstract class VideoDetailBaseActivity<VM extends BaseViewModel,DB extend
         if(!injected)
         {
             injected=true;
-            ((VideoDetailInjector)e()).injectVideoDetail((VideoDetailActivity)this);
+            ((VideoDetailInjector)generatedComponent()).injectVideoDetail((VideoDetailActivity)this);
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return u3.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -2,7 +2,7 @@ package com.tellara.vip.modules.videodetail;
 
 import android.content.Context;
 
- class VideoDetailContextListener implements c.b_2
+ class VideoDetailContextListener implements androidx.activity.contextaware.OnContextAvailableListener
  {
        final VideoDetailBaseActivity activity;
 
@@ -11,7 +11,7 @@ import android.content.Context;
           }
 
           @Override
-          public void a(Context context)
+          public void onContextAvailable(Context context)
           {
                       this.activity.inject();
           }

@@ -1,10 +1,10 @@
 package com.tellara.vip.model.main.model
 
-import c1.b_2
+import com.google.gson.annotations.SerializedName
 
 data class TypeExtendX(
     val area: String = "",
-    @field:b_2("class")
+    @field:SerializedName("class")
     val clazz: String = "",
     val lang: String = "",
     val year: String = "",

@@ -103,7 +103,7 @@ public final class HistoryCollectionNavGridView extends HorizontalGridView {
         if (focused != null) {
             View nextView = FocusFinder.getInstance().findNextFocus(this, focused, direction);
             if (direction == FOCUS_LEFT || direction == FOCUS_RIGHT) {
-                if (nextView == null || nextView.getId() != R.id.mFavoriteGridView) {
+                if (nextView == null || nextView.getId() != R.id.command_button) {
                     if (getScrollState() == SCROLL_STATE_IDLE) {
                         if (focusSearchAnimation == null) {
                             this.focusSearchAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_item_view);

@@ -3,9 +3,9 @@ package com.tellara.vip.modules.main.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.BusinessConfigHelper
-import network.DispatcherProvider
+import app.api.DispatcherProvider
 import app.history.helper.HistoryHelper
-import notice.NoticeHelper
+import app.notice2.openTopNoticeDialog
 import app.upgrade.VersionHelper
 import sync.SyncHelper
 import startup.AppInitializer
@@ -50,7 +50,7 @@ class MainVm:BaseViewModel(){
         //检查更新，显示公告
         viewModelScope.launch {
             if (!VersionHelper.checkNewVersionAndAlertNoticeDialog(activity)) {
-                NoticeHelper.showNotice(activity)
+                openTopNoticeDialog(activity)
             }
         }
         //同步历史记录

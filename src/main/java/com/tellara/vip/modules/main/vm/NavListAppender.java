@@ -1,26 +1,26 @@
 package com.tellara.vip.modules.main.vm;
 
-import I3.n_2;
+import kotlin.Unit;
 
-import R3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import S3.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.tellara.vip.model.main.model.NavModel;
 
 import java.util.List;
 
-final class NavListAppender extends m_2 implements l_2 {
+final class NavListAppender extends Lambda<Unit> implements Function1<Object, Unit> {
     final List<NavModel> items;
     final MainVm mainVm;
 
     @Override
-    public Object i(Object list) {
+    public Unit invoke(Object list) {
         if (list != null) {
             items.addAll((List<NavModel>) list);
-            mainVm.getNavLiveData().j(items);
+            mainVm.getNavLiveData().postValue(items);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     NavListAppender(List<NavModel> items_, MainVm mainVm_) {

@@ -23,7 +23,7 @@ public final class MainNavGridView extends HorizontalGridView {
     private Animation moveFocusAnimation;
     private Animation focusSearchAnimation;
     private long lastBackPressTime = -1;
-    private androidx.fragment.app.p_2 fragmentManager;
+    private androidx.fragment.app.FragmentActivity fragmentManager;
 
     static {
         DEFAULT_VALUE = 0;
@@ -41,11 +41,11 @@ public final class MainNavGridView extends HorizontalGridView {
             boolean isFocused;
             switch (keyEvent.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
-                    isFocused = c() != 1;
+                    isFocused = getSelectedPosition() != 1;
                     if (isFocused) {
                         if (getVisibility() != VISIBLE)
                             setVisibility(VISIBLE);
-                        o(1);
+                        setSelectedPositionSmooth(1);
                     } else {
                         if (fragmentManager != null) {
                             ConfirmDialog.Companion.show$default(ConfirmDialog.Companion, fragmentManager, "确定要退出蓝鲸影院?", false,
@@ -141,7 +141,7 @@ public final class MainNavGridView extends HorizontalGridView {
         if (focused != null) {
             View nextView = FocusFinder.getInstance().findNextFocus(this, focused, direction);
             if (direction == FOCUS_LEFT || direction == FOCUS_RIGHT) {
-                if (nextView == null || nextView.getId() != R.id.mFavoriteGridView) {
+                if (nextView == null || nextView.getId() != R.id.icon) {
                     if (getScrollState() == SCROLL_STATE_IDLE) {
                         if (focusSearchAnimation == null) {
                             this.focusSearchAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_item_view);
@@ -156,7 +156,7 @@ public final class MainNavGridView extends HorizontalGridView {
         return super.focusSearch(focused, direction);
     }
 
-    public final void setFragmentManager(androidx.fragment.app.p_2 fragmentManager) {
+    public final void setFragmentManager(androidx.fragment.app.FragmentActivity fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 }

@@ -76,7 +76,7 @@ public class MainTabViewPager extends ViewPager {
     }
 
     boolean pageRight() {
-        if (null != getAdapter() && getCurrentItem() < getAdapter().f() - 1) {
+        if (null != getAdapter() && getCurrentItem() < getAdapter().getCount() - 1) {
             setCurrentItem(getCurrentItem() + 1, false);
             return true;
         }
@@ -158,7 +158,7 @@ public class MainTabViewPager extends ViewPager {
                     handled = true;
                 }
             } else if (direction == FOCUS_RIGHT) {
-                if (null == getAdapter() || getCurrentItem() != getAdapter().f() - 1) {
+                if (null == getAdapter() || getCurrentItem() != getAdapter().getCount() - 1) {
                     long dt = System.currentTimeMillis() - lastArrowScrollTime;
                     if ((dt <= 0 || dt >= 1000L || lastFocusedView == null || lastFocusedView != currentFocused) && (currentFocused == null || currentFocused.getClass() != MainVerticalGridView.class)) {
                         startFocusAnimation(currentFocused);

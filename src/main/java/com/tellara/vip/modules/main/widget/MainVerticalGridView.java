@@ -34,7 +34,7 @@ public class MainVerticalGridView extends VerticalGridView {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
                     if (backPressEnabled) {
-                        if (c() == 0) {
+                        if (getSelectedPosition() == 0) {
                             returnToTop();
                             return true;
                         }
@@ -51,7 +51,7 @@ public class MainVerticalGridView extends VerticalGridView {
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    if (c() == 0) {
+                    if (getSelectedPosition() == 0) {
                         defaultFocusView.requestFocus();
                         return true;
                     }
@@ -102,8 +102,8 @@ public class MainVerticalGridView extends VerticalGridView {
                         currentFocused.startAnimation(focusAnimation);
                     }
                 }
-                int position = c();
-                navigationListener.onDownKeyPressed(position);
+                int position = getSelectedPosition();
+                navigationListener.onItemFocused(position);
             }
 
             if (!focusMoved) {
@@ -118,7 +118,7 @@ public class MainVerticalGridView extends VerticalGridView {
 
     public void returnToTop() {
         if (navigationListener != null) {
-            navigationListener.onBackToTop();
+            navigationListener.onTopEdge();
         }
         scrollToPosition(0);
     }

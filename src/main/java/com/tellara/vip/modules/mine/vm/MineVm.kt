@@ -2,11 +2,11 @@ package com.tellara.vip.modules.mine.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import coroutine.DispatcherProvider
+import app.api.DispatcherProvider
 import app.history.helper.HistoryHelper
-import login.LoginHelper
+import events.LoginEvents as LoginHelper
 import app.media.HttpUtils
-import user.UserManager
+import app.config.UserSession as UserManager
 import com.tencent.mmkv.MMKV
 import com.tellara.vip.lib.base.BaseViewModel
 import com.tellara.vip.model.mine.MineHistoryCollectionLoadFinishModel

@@ -37,7 +37,7 @@ public class SearchVerticalGridView extends VerticalGridView {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK && exitOnDoubleBack) {
             long now = System.currentTimeMillis();
             if (((now - lastBackPressTime) / 1000) < 2) {
-                callback.onExit();
+                callback.onTopEdge();
             } else {
                 AppUtils.showToast("再按一次返回");
                 lastBackPressTime = System.currentTimeMillis();
@@ -91,12 +91,12 @@ public class SearchVerticalGridView extends VerticalGridView {
         View nextFocus = FocusFinder.getInstance().findNextFocus(this, currentFocus, direction);
         if (nextFocus == null || nextFocus == currentFocus) {
             if (direction == View.FOCUS_LEFT) {
-                int position = c();
-                callback.onReachLeft(position);
+                int position = getSelectedPosition();
+                callback.onLeftEdge(position);
                 moved = true;
             } else if (direction == View.FOCUS_RIGHT) {
-                int position = c();
-                callback.onReachRight(position);
+                int position = getSelectedPosition();
+                callback.onRightEdge(position);
                 moved = true;
             } else if (direction == View.FOCUS_DOWN) {
                 if (null != currentFocus && getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
@@ -111,8 +111,8 @@ public class SearchVerticalGridView extends VerticalGridView {
         }
 
         if (direction == View.FOCUS_DOWN) {
-            int position = c();
-            callback.onMoveDown(position);
+            int position = getSelectedPosition();
+            callback.onItemFocused(position);
         }
         return moved;
     }

@@ -1,12 +1,14 @@
 package com.tellara.vip.modules.splash.vm
 
 import app.config.BusinessConfigHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.HttpUtils
 import preload.PreloadManager
-import remote.DispatcherProvider
+import app.api.DispatcherProvider
 
 class SplashInitFlow(
     private val vm: SplashVm,
@@ -36,4 +38,7 @@ class SplashInitFlow(
 
         vm.finishLiveData.value = true
     }
+
+    /** 在 ViewModel 的协程作用域中运行启动流程 */
+    fun launchIn(scope: CoroutineScope) = scope.launch { invoke() }
 }

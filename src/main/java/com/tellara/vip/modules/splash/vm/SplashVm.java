@@ -28,13 +28,13 @@ public final class SplashVm extends BaseViewModel {
         var imgPath = new File(BaseApplication.getBaseApp().getExternalFilesDir("imgs"), "/splash_img.png");
 
         if (imgPath.exists()) {
-            splashLiveData.j(new SplashModel(remoteCacheKey));
+            splashLiveData.setValue(new SplashModel(remoteCacheKey));
         } else {
-            splashLiveData.j(new SplashModel(packageImgKey));
+            splashLiveData.setValue(new SplashModel(packageImgKey));
         }
 
         // 在 viewModelScope 中运行 SplashInitFlow
-        kotlinx.coroutines.a_2.f(ViewModelKt.getViewModelScope(this), null, null, new SplashInitFlow(this, null), 3, null);
+        new SplashInitFlow(this).launchIn(ViewModelKt.getViewModelScope(this));
     }
 
     public final AdvertModel getAdvert() {

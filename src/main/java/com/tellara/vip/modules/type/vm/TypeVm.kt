@@ -10,7 +10,7 @@ import com.tellara.vip.model.type.TypeRefreshModel
 import com.tellara.vip.model.type.TypeVideoListModel
 import kotlinx.coroutines.launch
 import app.media.HttpUtils
-import remote.DispatcherProvider
+import app.api.DispatcherProvider
 
 class TypeVm : BaseViewModel() {
 
@@ -66,7 +66,7 @@ class TypeVm : BaseViewModel() {
             val response = initVideoData()
             if (response.isSuccess && response.data != null) {
                 hasMore = response.data!!.size >= 30
-                loadMoreData.value = response.data
+                videoData.value = applyPermission(response, response.data!!)
             } else {
                 uiState.error.value = "加载失败"
             }
@@ -84,7 +84,12 @@ class TypeVm : BaseViewModel() {
                 val data = applyPermission(response, response.data!!)
                 hasMore = data.size >= 30
                 loadingMore.value = false
-                videoData.value = data
+                loadMoreData.value = data
+            }
+            if (!response.isSuccess || response.data == null) {
+                // 失败时允许重新加载这一页
+                page--
+                loadingMore.value = false
             }
         }
     }

@@ -7,7 +7,7 @@ import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.nativeclass.PlayerConfig
 import com.aliyun.player.source.UrlSource
-import com.blankj.utilcode.util.f_2
+import android.util.Log
 import com.tellara.vip.lib.base.BaseViewModel
 import com.tellara.vip.model.common.BaseResponse
 import com.tellara.vip.model.videodetail.LastHistoryInfoModel
@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.player.presenter.VideoDetailPlayerPresenter
-import text.StringChecks
-import text.StringUtil
+import app.util.StringChecks
+import app.util.StringChecks as StringUtil
 import app.util2.AppUtils
 
 class VideoDetailVm : BaseViewModel() {
@@ -37,6 +37,21 @@ class VideoDetailVm : BaseViewModel() {
 
     var state = VideoDetailState()
         private set
+
+    /** 播放器（VideoDetailPlayerPresenter 使用的叫法） */
+    var player: AliPlayer?
+        get() = aliPlayer
+        set(value) { aliPlayer = value }
+    val playInfo: VideoDetailState get() = state
+    fun state(): VideoDetailState = state
+
+    // 全屏菜单（PlayerMenuDialog 及其 Fragment）使用的叫法
+    val menuState: VideoDetailState get() = state
+    val playerEvent: MutableLiveData<Int> get() = playerIndexLiveData
+    val rateEvent: MutableLiveData<Int> get() = rateIndexLiveData
+    val sectionEvent: MutableLiveData<Int> get() = sectionChangeLiveData
+    val sectionGroupEvent: MutableLiveData<Int> get() = groupStartLiveData
+    val sectionGroupSelectEvent: MutableLiveData<Int> get() = sectionGroupLiveData
 
     val loadedLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val sectionIndexLiveData: MutableLiveData<Int> = MutableLiveData()
@@ -52,7 +67,7 @@ class VideoDetailVm : BaseViewModel() {
         val params = mutableMapOf<String, String>()
         params["tid"] = state.vodDetail.vod_info.type_id.toString()
         params["vid"] = state.vodDetail.vod_info.vod_id.toString()
-        val response: BaseResponse<List<VideoRecommendDataModel>?> =
+        val response: BaseResponse<List<VideoRecommendDataModel>> =
             HttpUtils.requestHttpNoCallback(RecommendRequest(params))
         if (!response.isSuccess()) {
             uiChange.showErrorEvent.value = null
@@ -91,7 +106,7 @@ class VideoDetailVm : BaseViewModel() {
     internal suspend fun fetchVideoDetail() {
         val params = mutableMapOf<String, String>()
         params["id"] = state.vodId.toString()
-        val response: BaseResponse<VideoDetailDataModel?> =
+        val response: BaseResponse<VideoDetailDataModel> =
             HttpUtils.requestHttpNoCallback(DetailRequest(params))
         if (!response.isSuccess()) {
             uiChange.showErrorEvent.value = null
@@ -129,10 +144,10 @@ class VideoDetailVm : BaseViewModel() {
                 initPlayerCode()
                 initSectionList()
             } catch (e: Exception) {
-                f_2.f("initVideoDetailData exception：${e.message}")
+                Log.e("VideoDetailVm", "initVideoDetailData exception：${e.message}")
             }
         } catch (e: Exception) {
-            f_2.f("initVideoDetailData exception：${e.message}")
+            Log.e("VideoDetailVm", "initVideoDetailData exception：${e.message}")
         }
     }
 
@@ -149,6 +164,37 @@ class VideoDetailVm : BaseViewModel() {
             fetchVideoDetail()
             fetchVideoStatus()
         }
+    }
+
+    /** 打开页面或重新加载：换一个新的播放器（旧的先释放，已绑定的播放界面重新监听），再加载详情 */
+    fun initPlayer(context: Context) {
+        aliPlayer?.release()
+        init(context)
+        val listener = playerListener ?: return
+        aliPlayer?.setOnPreparedListener(listener)
+        aliPlayer?.setOnErrorListener(listener)
+        aliPlayer?.setOnCompletionListener(listener)
+        aliPlayer?.setOnLoadingStatusListener(listener)
+        aliPlayer?.setOnInfoListener(listener)
+    }
+
+    /** 出错后从 playInfo.playPosition 重新播放当前选集（同样经过权限检查） */
+    fun retry() {
+        releasePlayer()
+    }
+
+    /** 当前解析接口的地址播放失败：用下一个解析接口重新解析并播放（保留 parseModel 的接口位置） */
+    fun switchNextParse() {
+        val player = aliPlayer ?: return
+        player.stop()
+        playerListener?.resetPlayback()
+        if (stopPlayerIfNeeded()) return
+        playVideo()
+    }
+
+    /** 播放完成：下一集 */
+    fun playNext() {
+        playNextSection()
     }
 
     fun pausePlayback() {
@@ -241,7 +287,7 @@ class VideoDetailVm : BaseViewModel() {
             state.setPlayerCode(playerCode)
             state.setPlayerName(state.vodUrlList[state.playerIndex].name)
         } catch (e: Exception) {
-            f_2.f("initPlayerCode exception：${e.message}")
+            Log.e("VideoDetailVm", "initPlayerCode exception：${e.message}")
         }
     }
 
@@ -264,7 +310,7 @@ class VideoDetailVm : BaseViewModel() {
                 state.setSectionGroupIndex(group.index)
             }
         } catch (e: Exception) {
-            f_2.f("initSectionList exception：${e.message}")
+            Log.e("VideoDetailVm", "initSectionList exception：${e.message}")
         }
     }
 
@@ -362,7 +408,7 @@ class VideoDetailVm : BaseViewModel() {
         }
     }
 
-    fun setPlayerListener(listener: VideoDetailPlayerPresenter) {
+    fun setPlayerListener(listener: VideoDetailPlayerPresenter?) {
         this.playerListener = listener
     }
 

@@ -1,13 +1,13 @@
 package com.tellara.vip.modules.historycollection.collection.vm
 
-import account.isLoggedIn
+import app.config.UserSession.isLoggedIn
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.apiService
+import app.api.DispatcherProvider.apiService
 import com.tellara.vip.lib.base.BaseViewModel
 import com.tellara.vip.model.collection.CollectionModel
 import kotlinx.coroutines.launch
-import network.HttpRequest.requestHttpNoCallback
+import app.media.HttpUtils.requestHttpNoCallback
 
 class CollectionVm : BaseViewModel() {
 

@@ -51,4 +51,13 @@ public final class PlayerFullErrorView extends LinearLayout {
     public void showError() {
         this.binding.errorLayout.setVisibility(VISIBLE);
     }
+
+    // 点击路由（ClickRouter / ClickHandler）调用的静态形式
+    public static void onPrimaryClick(PlayerFullErrorView view, View v) {
+        if (view.primaryClickListener != null) view.primaryClickListener.onClick(v);
+    }
+
+    public static void onSecondaryClick(PlayerFullErrorView view, View v) {
+        if (view.secondaryClickListener != null) view.secondaryClickListener.onClick(v);
+    }
 }

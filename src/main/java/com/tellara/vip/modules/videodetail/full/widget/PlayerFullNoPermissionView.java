@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.dialog.StringChecks;
+import app.util.StringChecks;
 
 public final class PlayerFullNoPermissionView extends LinearLayout {
     private FourViewBinding binding;
@@ -71,4 +71,17 @@ public final class PlayerFullNoPermissionView extends LinearLayout {
         binding.bottomLayout.setVisibility(VISIBLE);
     }
 
+
+    public void hideNoPermission() {
+        binding.bottomLayout.setVisibility(GONE);
+    }
+
+    // 点击路由（ClickRouter / ClickDispatcher）调用的静态形式
+    public static void onActionClick(PlayerFullNoPermissionView view, View v) {
+        if (view.actionClickListener != null) view.actionClickListener.onClick(v);
+    }
+
+    public static void onActionClickAgain(PlayerFullNoPermissionView view, View v) {
+        onActionClick(view, v);
+    }
 }

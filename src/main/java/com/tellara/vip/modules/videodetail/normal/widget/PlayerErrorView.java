@@ -48,4 +48,13 @@ public final class PlayerErrorView extends LinearLayout {
     public void showError() {
         this.binding.bottomLayout.setVisibility(VISIBLE);
     }
+
+    // 点击路由（ClickHandler / ClickDispatcher）调用的静态形式
+    public static void onPrimaryClick(PlayerErrorView view, View v) {
+        if (view.primaryClickListener != null) view.primaryClickListener.onClick(v);
+    }
+
+    public static void onSecondaryClick(PlayerErrorView view, View v) {
+        if (view.secondaryClickListener != null) view.secondaryClickListener.onClick(v);
+    }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.dialog.StringChecks;
+import app.util.StringChecks;
 
 import app.util3.NoOpClickListener;
 
@@ -71,4 +71,9 @@ public final class PlayerNoPermissionView  extends LinearLayout {
             binding.subtitleText.setText(title+content);
     }
 
+
+    // 点击路由（ClickRouter）调用的静态形式
+    public static void onActionClick(PlayerNoPermissionView view, View v) {
+        if (view.actionClickListener != null) view.actionClickListener.onClick(v);
+    }
 }

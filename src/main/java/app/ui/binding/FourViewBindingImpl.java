@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.tellara.vip.R;
+
+public class FourViewBindingImpl extends FourViewBinding {
+
+	private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+	static {
+		viewIdMap.put(R.id.full_no_permission_message, 1);
+		viewIdMap.put(R.id.full_no_permission_action, 2);
+		viewIdMap.put(R.id.full_no_permission_action_text, 3);
+	}
+
+	private long dirtyFlags = -1;
+
+	public FourViewBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
+	}
+
+	private FourViewBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+		super(component, root, 0,
+				(LinearLayout) bindings[0],
+				(TextView) bindings[1],
+				(LinearLayout) bindings[2],
+				(TextView) bindings[3]);
+
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		synchronized (this) {
+			dirtyFlags = 1;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(final int variableId, final Object value) {
+		return true;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized (this) {
+			dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+}

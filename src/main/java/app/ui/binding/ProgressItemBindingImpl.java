@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.tellara.vip.R;
+
+public class ProgressItemBindingImpl extends ProgressItemBinding {
+
+	private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+	static {
+		viewIdMap.put(R.id.process_icon, 1);
+		viewIdMap.put(R.id.process_position, 2);
+		viewIdMap.put(R.id.process_progress, 3);
+		viewIdMap.put(R.id.process_duration, 4);
+	}
+
+	private long dirtyFlags = -1;
+
+	public ProgressItemBindingImpl(DataBindingComponent component, View root) {
+		this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
+	}
+
+	private ProgressItemBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+		super(component, root, 0,
+				(LinearLayout) bindings[0],
+				(ImageView) bindings[1],
+				(TextView) bindings[2],
+				(ProgressBar) bindings[3],
+				(TextView) bindings[4]);
+
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		synchronized (this) {
+			dirtyFlags = 1;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(final int variableId, final Object value) {
+		return true;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized (this) {
+			dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1;
+		}
+		requestRebind();
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+}

@@ -1,0 +1,16 @@
+package contextfix;
+
+import android.content.Context;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+/** Hilt's FragmentGetContextFix, as the Hilt fragment bases name it. */
+public final class GetContextFix {
+  private GetContextFix() {
+  }
+
+  /** Whether Hilt's Fragment.getContext() fix is disabled (then getContext() keeps the wrapper after onDetach). */
+  public static boolean isDisabled(Context context) {
+    return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+  }
+}

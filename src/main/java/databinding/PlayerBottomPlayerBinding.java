@@ -1,0 +1,17 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.leanback.widget.HorizontalGridView;
+
+/** Data binding of layout/video_detail_full_player_bottom_control_bar_player (hand-written: the data binding compiler is not run here). */
+public abstract class PlayerBottomPlayerBinding extends ViewDataBinding {
+
+	public final HorizontalGridView contentContainer;
+
+	protected PlayerBottomPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, HorizontalGridView contentContainer) {
+		super(_bindingComponent, _root, _localFieldCount);
+		this.contentContainer = contentContainer;
+	}
+}

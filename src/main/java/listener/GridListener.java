@@ -1,0 +1,19 @@
+package listener;
+
+/**
+ * Edge and key callbacks of the app's vertical/horizontal grids (MainVerticalGridView, SearchVerticalGridView,
+ * the search keyboard grid).
+ */
+public interface GridListener {
+    void onLeftEdge(int position);
+
+    void onBottomEdge();
+
+    void onRightEdge(int position);
+
+    /** back to top: the grid returned to its first row (focus goes back to the nav) */
+    void onTopEdge();
+
+    /** DPAD_DOWN the grid did not handle itself (load more) */
+    void onItemFocused(int position);
+}

@@ -1,0 +1,23 @@
+// Stand-in for AliyunPlayer's ErrorInfo (not served): code and message of a playback error.
+package com.aliyun.player.bean;
+
+public class ErrorInfo {
+    private ErrorCode code;
+    private String msg;
+
+    public ErrorCode getCode() {
+        return code;
+    }
+
+    public void setCode(ErrorCode code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
