@@ -87,7 +87,7 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
         val keyPresenterSelector = ItemBridgeAdapter(keyAdapter)
         vh.gridView.setAdapter(keyPresenterSelector)
 
-        vh.gridView.setCallback(object : GridListener {
+        vh.gridView.setGridListener(object : GridListener {
             override fun onLeftEdge(row: Int) {
             }
 

@@ -31,6 +31,9 @@ object LoginEvents {
     }
 
     @JvmStatic
+    fun flow(): SharedFlow<UserInfoModel> = loginFlow()
+
+    @JvmStatic
     fun loginState(): SharedFlow<UserInfoModel> = loginFlow()
 
     @JvmStatic

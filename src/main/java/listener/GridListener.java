@@ -16,4 +16,21 @@ public interface GridListener {
 
     /** DPAD_DOWN the grid did not handle itself (load more) */
     void onItemFocused(int position);
+
+    // the same callbacks under the names SearchVerticalGridView calls them by
+    default void onExit() {
+        onTopEdge();
+    }
+
+    default void onReachLeft(int position) {
+        onLeftEdge(position);
+    }
+
+    default void onReachRight(int position) {
+        onRightEdge(position);
+    }
+
+    default void onMoveDown(int position) {
+        onItemFocused(position);
+    }
 }

@@ -1,6 +1,13 @@
 package app.api
 
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import app.net.ApiClient
+import com.tellara.vip.model.common.AdvertModel
+import com.tellara.vip.modules.advert.AdvertImgActivity
+import com.tellara.vip.modules.videodetail.VideoDetailActivity
+import com.tellara.vip.modules.webview.WebViewActivity
 import retrofit2.Retrofit
 
 /**
@@ -33,4 +40,14 @@ object DispatcherProvider {
 
     @JvmStatic
     fun getApi(): VipApiService = apiService()
+
+    /** 打开广告：req_type 1 视频详情（req_content = vod_id），2 图片页（req_content = 图片地址），3 网页（req_content = 链接） */
+    @JvmStatic
+    fun openAdvert(context: Context, advert: AdvertModel) {
+        when (advert.req_type) {
+            1 -> advert.req_content.toIntOrNull()?.let { VideoDetailActivity.start(context, it) }
+            2 -> context.startActivity(Intent(context, AdvertImgActivity::class.java).putExtra("url", advert.req_content))
+            3 -> if (context is FragmentActivity) WebViewActivity.start(context, advert.req_content)
+        }
+    }
 }

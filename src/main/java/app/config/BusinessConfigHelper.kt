@@ -3,7 +3,7 @@ package app.config
 import app.base.BaseApplication
 import app.api.DispatcherProvider
 import app.media.HttpUtils
-import com.blankj.utilcode.util.StringUtils
+import app.util.StringChecks
 import com.tellara.vip.model.common.AppConfigModel
 import java.io.File
 import kotlinx.coroutines.GlobalScope
@@ -26,7 +26,7 @@ object BusinessConfigHelper {
         val configModel = serverConfig.data
         if (configModel != null) {
             config = configModel
-            if (StringUtils.isEmpty(configModel.img_config.splash_img)) {
+            if (StringChecks.isEmpty(configModel.img_config.splash_img)) {
                 if (File(
                         BaseApplication.getBaseApp().getExternalFilesDir("imgs"),
                         "/splash_img.png"

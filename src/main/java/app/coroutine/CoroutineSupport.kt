@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+
 package app.coroutine
 
-import app.converter.Converter
-import app.option.Options
-import app.provider.Provider
-import app.response.ByteBufferResponse
-import app.response.ResponseBody
-import app.result.Result
-import app.util.ByteBufferUtils
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import kotlin.Result
+import com.bumptech.glide.util.ByteBufferUtil
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
@@ -15,13 +17,13 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.unboxState
 import java.lang.reflect.Field
 
-class CoroutineSupport() : Converter {
+class CoroutineSupport() : ResourceTranscoder<GifDrawable, ByteArray> {
     // The field argument is not used.
     constructor(field: Field) : this()
 
-    override fun decode(resource: Provider<*>, options: Options): Provider<*> {
-        val byteBuffer = (resource.get() as ResponseBody).getBuffer()
-        return ByteBufferResponse(ByteBufferUtils.toBytes(byteBuffer))
+    override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray>? {
+        val byteBuffer = (resource.get() as GifDrawable).getBuffer()
+        return BytesResource(ByteBufferUtil.toBytes(byteBuffer))
     }
 
     companion object {
@@ -37,7 +39,7 @@ class CoroutineSupport() : Converter {
 
 
         @JvmStatic
-        fun createFailure(exception: Throwable): Any = Result.ResultFailure(exception)
+        fun createFailure(exception: Throwable): Any = Result.Failure(exception)
 
         @JvmStatic
         fun <T, R> ScopeCoroutine<T>.startUndispatched(receiver: R, block: suspend R.() -> T): Any? {
@@ -61,7 +63,7 @@ class CoroutineSupport() : Converter {
          */
         @JvmStatic
         fun throwOnFailure(result: Any?) {
-            if (result is Result.ResultFailure) throw result.exception
+            if (result is Result.Failure) throw result.exception
         }
     }
 

@@ -2,7 +2,7 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Registry;
 
 public abstract class BaseGlideModule {
 
@@ -10,8 +10,8 @@ public abstract class BaseGlideModule {
     // 这里的默认实现是一个空
     public void registerComponents(
             Context context,
-            com.bumptech.glide.c_2 glide,
-            h_2 registry
+            com.bumptech.glide.Glide glide,
+            Registry registry
     ) {    }
 
 }

@@ -2,13 +2,13 @@ package app.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Registry;
 
 @Deprecated
 public interface LegacyGlideModule {
 
     void registerComponents(
-            Context context, com.bumptech.glide.c_2 glide, h_2 registry);
+            Context context, com.bumptech.glide.Glide glide, Registry registry);
 
-    void applyOptions(Context context, com.bumptech.glide.d_2 builder);
+    void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder);
 }

@@ -7,6 +7,6 @@ public abstract class OptionsGlideModule extends BaseGlideModule {
         return true;
     }
 
-    public void applyOptions(Context context, com.bumptech.glide.d_2 builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
     }
 }

@@ -2,121 +2,120 @@ package app.media;
 
 import android.graphics.drawable.Drawable;
 
-import l0.h_2;
-import l0.m_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import n0.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import u0.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-public final class GlideOptions extends D0.g_2 {
+public final class GlideOptions extends com.bumptech.glide.request.RequestOptions {
   @Override
-  public D0.a_2 K() {
-    super.K();
+  public GlideOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public D0.a_2 L() {
-    return (GlideOptions) super.L();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public D0.a_2 M() {
-    return (GlideOptions) super.M();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
-  public D0.a_2 N() {
-    return (GlideOptions) super.N();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   @Override
-  public D0.a_2 P(int i, int j) {
-    return (GlideOptions) super.P(i, j);
+  public GlideOptions override(int i, int j) {
+    return (GlideOptions) super.override(i, j);
   }
 
   @Override
-  public D0.a_2 Q(Drawable drawable) {
-    return (GlideOptions) super.Q(drawable);
+  public GlideOptions placeholder(Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
   }
 
   @Override
-  public D0.a_2 R(com.bumptech.glide.g_2 value) {
-    return (GlideOptions) super.R(value);
+  public GlideOptions priority(Priority value) {
+    return (GlideOptions) super.priority(value);
   }
 
   @Override
-  public D0.a_2 Z(h_2 option, Object value) {
-    return (GlideOptions) super.Z(option, value);
+  public GlideOptions set(Option option, Object value) {
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public D0.a_2 a(D0.a_2 options) {
-    return (GlideOptions) super.a(options);
+  public GlideOptions apply(BaseRequestOptions options) {
+    return (GlideOptions) super.apply(options);
   }
 
   @Override
-  public D0.a_2 a0(l0.f_2 value) {
-    return (GlideOptions) super.a0(value);
+  public GlideOptions signature(Key value) {
+    return (GlideOptions) super.signature(value);
   }
 
   @Override
-  public D0.a_2 b() {
-    return (GlideOptions) super.b();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 
   @Override
-  public D0.a_2 b0(boolean flag) {
-    return (GlideOptions) super.b0(flag);
+  public GlideOptions skipMemoryCache(boolean flag) {
+    return (GlideOptions) super.skipMemoryCache(flag);
   }
 
   @Override
-  public D0.a_2 c() {
-    return (GlideOptions) super.c();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @Override
-  public Object clone() throws CloneNotSupportedException {
-    return (GlideOptions) super.d_5();
+  public GlideOptions clone() {
+    return (GlideOptions) super.clone();
   }
 
   @Override
-  public D0.a_2 d_5() {
-    return (GlideOptions) super.d_5();
+  public GlideOptions transform(Transformation value) {
+    return (GlideOptions) super.transform(value);
   }
 
   @Override
-  public D0.a_2 d0(m_2 value) {
-    return (GlideOptions) super.d0(value);
+  public GlideOptions decode(Class type) {
+    return (GlideOptions) super.decode(type);
   }
 
   @Override
-  public D0.a_2 e(Class type) {
-    return (GlideOptions) super.e(type);
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy value) {
+    return (GlideOptions) super.diskCacheStrategy(value);
   }
 
   @Override
-  public D0.a_2 f(k_2 value) {
-    return (GlideOptions) super.f(value);
+  public GlideOptions downsample(DownsampleStrategy value) {
+    return (GlideOptions) super.downsample(value);
   }
 
   @Override
-  public D0.a_2 g(l_2 value) {
-    return (GlideOptions) super.g(value);
+  public GlideOptions useAnimationPool(boolean flag) {
+    return (GlideOptions) super.useAnimationPool(flag);
   }
 
   @Override
-  public D0.a_2 g0(boolean flag) {
-    return (GlideOptions) super.g0(flag);
+  public GlideOptions error(Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
   }
 
-  @Override
-  public D0.a_2 h(Drawable drawable) {
-    return (GlideOptions) super.h(drawable);
-  }
-
-  public GlideOptions applyOptions(D0.a_2<?> callback) {
-    return (GlideOptions) super.a(callback);
+  public GlideOptions applyOptions(BaseRequestOptions<?> callback) {
+    return (GlideOptions) super.apply(callback);
   }
 }

@@ -3,146 +3,140 @@ package app.media;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import l0.h_2;
-import l0.m_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import n0.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import u0.l_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Request builder that casts the results of inherited calls back to its own type.
  */
-public class GlideRequestBuilder<TranscodeType> extends i_2<TranscodeType> {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> {
   @Override
-  public D0.a_2 K() {
-    super.K();
+  public GlideRequestBuilder<TranscodeType> lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public D0.a_2 L() {
-    return (GlideRequestBuilder) super.L();
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder) super.optionalCenterCrop();
   }
 
   @Override
-  public D0.a_2 M() {
-    return (GlideRequestBuilder) super.M();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder) super.optionalCenterInside();
   }
 
   @Override
-  public D0.a_2 N() {
-    return (GlideRequestBuilder) super.N();
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder) super.optionalFitCenter();
   }
 
   @Override
-  public D0.a_2 P(int i, int j) {
-    return (GlideRequestBuilder) super.P(i, j);
+  public GlideRequestBuilder<TranscodeType> override(int i, int j) {
+    return (GlideRequestBuilder) super.override(i, j);
   }
 
   @Override
-  public D0.a_2 Q(Drawable drawable) {
-    return (GlideRequestBuilder) super.Q(drawable);
+  public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+    return (GlideRequestBuilder) super.placeholder(drawable);
   }
 
   @Override
-  public D0.a_2 R(com.bumptech.glide.g_2 value) {
-    return (GlideRequestBuilder) super.R(value);
+  public GlideRequestBuilder<TranscodeType> priority(Priority value) {
+    return (GlideRequestBuilder) super.priority(value);
   }
 
   @Override
-  public D0.a_2 Z(h_2 option, Object value) {
-    return (GlideRequestBuilder) super.Z(option, value);
+  public GlideRequestBuilder<TranscodeType> set(Option option, Object value) {
+    return (GlideRequestBuilder) super.set(option, value);
   }
 
   @Override
-  public D0.a_2 a(D0.a_2 options) {
-    return (GlideRequestBuilder) super.i0_3(options);
+  public GlideRequestBuilder<TranscodeType> signature(Key value) {
+    return (GlideRequestBuilder) super.signature(value);
   }
 
   @Override
-  public D0.a_2 a0(l0.f_2 value) {
-    return (GlideRequestBuilder) super.a0(value);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+    return (GlideRequestBuilder) super.skipMemoryCache(flag);
   }
 
   @Override
-  public D0.a_2 b0(boolean flag) {
-    return (GlideRequestBuilder) super.b0(flag);
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder) super.centerCrop();
   }
 
   @Override
-  public D0.a_2 c() {
-    return (GlideRequestBuilder) super.c();
+  public GlideRequestBuilder<TranscodeType> transform(Transformation value) {
+    return (GlideRequestBuilder) super.transform(value);
   }
 
   @Override
-  public D0.a_2 d0(m_2 value) {
-    return (GlideRequestBuilder) super.d0(value);
+  public GlideRequestBuilder<TranscodeType> decode(Class type) {
+    return (GlideRequestBuilder) super.decode(type);
   }
 
   @Override
-  public D0.a_2 e(Class type) {
-    return (GlideRequestBuilder) super.e(type);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+    return (GlideRequestBuilder) super.diskCacheStrategy(value);
   }
 
   @Override
-  public D0.a_2 f(k_2 value) {
-    return (GlideRequestBuilder) super.f(value);
+  public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy value) {
+    return (GlideRequestBuilder) super.downsample(value);
   }
 
   @Override
-  public D0.a_2 g(l_2 value) {
-    return (GlideRequestBuilder) super.g(value);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+    return (GlideRequestBuilder) super.useAnimationPool(flag);
   }
 
   @Override
-  public D0.a_2 g0(boolean flag) {
-    return (GlideRequestBuilder) super.g0(flag);
+  public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+    return (GlideRequestBuilder) super.error(drawable);
   }
 
   @Override
-  public D0.a_2 h(Drawable drawable) {
-    return (GlideRequestBuilder) super.h(drawable);
+  public GlideRequestBuilder<TranscodeType> addListener(RequestListener value) {
+    return (GlideRequestBuilder) super.addListener(value);
   }
 
   @Override
-  public i_2 h0(D0.f_2 value) {
-    return (GlideRequestBuilder) super.h0(value);
+  public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions options) {
+    return (GlideRequestBuilder) super.apply(options);
   }
 
   @Override
-  public i_2 i0_3(D0.a_2 options) {
-    return (GlideRequestBuilder) super.i0_3(options);
+  public GlideRequestBuilder<TranscodeType> load(File file) {
+    return (GlideRequestBuilder) super.load(file);
   }
 
   @Override
-  public i_2 p0(File file) {
-    return (GlideRequestBuilder) super.p0(file);
+  public GlideRequestBuilder<TranscodeType> load(Object value) {
+    return (GlideRequestBuilder) super.load(value);
   }
 
   @Override
-  public i_2 q0(Object value) {
-    return (GlideRequestBuilder) super.q0(value);
+  public GlideRequestBuilder<TranscodeType> load(String value) {
+    return (GlideRequestBuilder) super.load(value);
   }
 
-  @Override
-  public i_2 r0(String value) {
-    return (GlideRequestBuilder) super.r0(value);
-  }
-
-  GlideRequestBuilder(com.bumptech.glide.c_2 glide, j_2 requestManager,
+  GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
       Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
-  }
-
-  @Override
-  public D0.a_2 d_5() {
-    return clone();
   }
 
   @Override public GlideRequestBuilder<TranscodeType> clone() {

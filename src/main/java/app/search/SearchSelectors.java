@@ -4,7 +4,7 @@ import app.base.PresenterSelector;
 
 import N2.SearchKeyboardPresenter;
 
-import history.SearchHistoryPresenter;
+import app.search.hothistory.SearchHotHistoryPresenter;
 
 import app.search.content.SearchContentPresenter;
 
@@ -16,7 +16,7 @@ import com.tellara.vip.modules.search.SearchActivity;
 public final class SearchSelectors extends PresenterSelector {
     public SearchSelectors(SearchActivity context) {
         addInstancePresenter(SearchKeyboardSelectorModel.class, new SearchKeyboardPresenter(context));
-        addInstancePresenter(SearchHotHistorySelectorModel.class, new SearchHistoryPresenter(context));
+        addInstancePresenter(SearchHotHistorySelectorModel.class, new SearchHotHistoryPresenter(context));
         addInstancePresenter(SearchContentSelectorModel.class, new SearchContentPresenter(context));
     }
 }

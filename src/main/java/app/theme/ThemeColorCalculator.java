@@ -4,7 +4,7 @@ import app.attrs.ThemeAttrs;
 
 import app.colors.ColorAttrs;
 
-import app.graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Color;

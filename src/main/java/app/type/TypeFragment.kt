@@ -251,4 +251,19 @@ class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, Fr
             callback?.handleUri(Uri.parse("uriShowTitle"))
         }
     }
+
+    companion object {
+        // static forms used by app.type.ObserverAdapter / ObserverAdapter2
+        @JvmStatic
+        fun onRefreshed(fragment: TypeFragment, data: TypeRefreshModel) = fragment.onRefreshed(data)
+
+        @JvmStatic
+        fun onVideoListChanged(fragment: TypeFragment, videoList: List<TypeVideoListModel>) = fragment.onVideoListChanged(videoList)
+
+        @JvmStatic
+        fun onMoreVideosLoaded(fragment: TypeFragment, movies: List<TypeVideoListModel>) = fragment.onMoreVideosLoaded(movies)
+
+        @JvmStatic
+        fun onLoadMoreChanged(fragment: TypeFragment, loading: Boolean?) = fragment.onLoadMoreChanged(loading)
+    }
 }

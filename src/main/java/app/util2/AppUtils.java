@@ -1,16 +1,16 @@
 package app.util2;
 
-import app.collections.ListUtils;
+import java.util.Arrays;
 
-import app.util3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringSplitter;
+import kotlin.text.StringsKt;
 
-import app.strings.StringChecks;
+import app.util.StringChecks;
 
 import app.base.BaseApplication;
 
-import app.popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import android.content.Context;
 import android.graphics.LinearGradient;
@@ -35,10 +35,10 @@ public final class AppUtils {
     public static final void showToast(String msg) {
         if (!StringChecks.isEmpty(msg)) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.h(-1);
-            toastUtils.g(false);
-            toastUtils.f(2131165508);
-            toastUtils.i(msg);
+            toastUtils.setTextColor(-1);
+            toastUtils.setDurationIsLong(false);
+            toastUtils.setBgResource(2131165508);
+            toastUtils.show(msg);
         }
     }
 
@@ -46,7 +46,7 @@ public final class AppUtils {
         Intrinsics.checkNotNullParameter(url, "url");
 
         try {
-            return StringSplitter.contains(url, "%", false, 2, null) ? url : Uri.encode(url, "!#$&\'()*+,-./:;=?@_~");
+            return StringsKt.contains(url, "%", false) ? url : Uri.encode(url, "!#$&\'()*+,-./:;=?@_~");
         } catch (Exception e) {
             return url;
         }
@@ -61,7 +61,7 @@ public final class AppUtils {
     public static final void dismissLoading() {
         BasePopupView popup = loadingPopup;
         if (popup != null) {
-            popup.K();
+            popup.smartDismiss();
         }
     }
 
@@ -71,6 +71,11 @@ public final class AppUtils {
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         TextPaint textPaint2 = textView.getPaint();
         textPaint2.setStrokeWidth(0.7F);
+    }
+
+    // 搜索键盘按键文字的描边样式（同 applyOutline）
+    public static final void applyTextStyle(final TextView textView) {
+        applyOutline(textView);
     }
 
     public static final String formatDuration(long duration) {
@@ -109,7 +114,7 @@ public final class AppUtils {
     }
 
     public static final String formatFileSize(long size) {
-        List<String> units = ListUtils.asList(new String[]{"B", "K", "M", "G"});
+        List<String> units = Arrays.asList(new String[]{"B", "K", "M", "G"});
         int unitIndex = 0;
         short base = 1024;
 
@@ -128,8 +133,8 @@ public final class AppUtils {
 
     // 显示加载弹窗，并保存引用以便 dismissLoading() 关闭
     public static final BasePopupView showLoading(Context context) {
-        BasePopupView xPopup = new PopupFactory.Builder(context).asLoading("", 2131492912);
-        xPopup.J();
+        BasePopupView xPopup = new XPopup.Builder(context).asLoading("", 2131492912);
+        xPopup.show();
         loadingPopup = xPopup;
         return loadingPopup;
     }

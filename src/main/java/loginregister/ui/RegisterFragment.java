@@ -81,7 +81,7 @@ public final class RegisterFragment extends BaseHiltFragment<RegVm, SearchBindin
     public static final void onAccountFocusChange(RegisterFragment regVm, View view, boolean z) {
         Intrinsics.checkNotNullParameter(regVm, "this$0");
         if (z) {
-            regVm.loginRegisterDialog.highlightSecondTab();
+            regVm.loginRegisterDialog.highlightFirstTab();
         }
     }
 

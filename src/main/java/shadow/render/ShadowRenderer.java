@@ -60,9 +60,9 @@ public class ShadowRenderer {
      * @param color the shadow color
      */
     public void setBaseColor(int color) {
-        int midColor = color.ColorMath.withAlpha(color, 68);
-        int endColor = color.ColorMath.withAlpha(color, 20);
-        int startColor = color.ColorMath.withAlpha(color, 0);
+        int midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 68);
+        int endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 20);
+        int startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0);
 
         this.startColor = startColor;
         this.endColor = endColor;

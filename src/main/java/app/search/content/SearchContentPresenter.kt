@@ -9,6 +9,7 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
+import app.media.GlideRequestManager
 import app.search.content2.SearchVideoItemPresenter
 import app.search.rows.SearchContentRowsPresenter
 import com.bumptech.glide.Glide
@@ -30,7 +31,7 @@ class SearchContentPresenter(val activity: SearchActivity) : Presenter() {
     val rowsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(SearchContentRowsPresenter(activity))
 
     override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
-        activity.setContentAdapter(this)
+        activity.setContentPresenter(this)
         rowsAdapter.clear()
         this.vh = viewHolder as SearchContentViewHolder
         var selector = item as SearchContentSelectorModel
@@ -117,7 +118,12 @@ class SearchContentPresenter(val activity: SearchActivity) : Presenter() {
 
     class SearchContentViewHolder(view: View) : Presenter.ViewHolder(view) {
         val gridView: SearchVerticalGridView = view.findViewById(R.id.search_content_container)
+
+        /** 结果网格（SearchActivity 取它来请求焦点） */
+        fun b() = gridView
     }
+
+    fun getViewHolder() = vh
 
     fun appendContent(contentList: List<SearchContentVideoDataModel>) {
         rowsAdapter.removeItems(rowsAdapter.size() - 1, 1)

@@ -1,6 +1,7 @@
 package app.tv.presenter;
 
 import app.base.PresenterRow;
+import app.collection.ui.RowActionHandler;
 import N2.SearchKeyboardPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,7 @@ public final class SearchHotKeyRow extends PresenterRow {
         if (view != null) {
             view.setHorizontalSpacing(AutoSizeUtils.dp2px(activity, 40.0F));
         }
-        holder.setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> onHotKeyClicked(this, itemViewHolder, item, rowViewHolder, row));
+        holder.setOnItemViewClickedListener(new RowActionHandler(this, 5));
     }
 
     /**

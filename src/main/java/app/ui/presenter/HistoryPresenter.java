@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.Presenter;
 
 import app.recommend.RecommendFragment;
-import app.text.StringChecks;
+import app.util.StringChecks;
 import app.util2.AppUtils;
 
 import com.tellara.vip.model.history.HistoryEntity;

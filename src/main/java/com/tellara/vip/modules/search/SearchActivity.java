@@ -61,7 +61,7 @@ public final class SearchActivity extends SearchBaseActivity<SearchViewModel, Ho
         });
         getViewModel().getFocusResult().observe(this, requestFocus -> {
             if (null != contentAdapter)
-                contentAdapter.getVh().getGridView().requestFocus();
+                contentAdapter.getViewHolder().b().requestFocus();
         });
         getViewModel().getHistoryAndHot().observe(this, value -> {
            if (null != historyAdapter)
@@ -69,7 +69,7 @@ public final class SearchActivity extends SearchBaseActivity<SearchViewModel, Ho
         });
         getViewModel().getFocusHistory().observe(this, requestFocus ->{
             if (null != historyAdapter)
-                if (null != historyAdapter.getViewHolder()) historyAdapter.getViewHolder().getGridView().requestFocus();
+                historyAdapter.getViewHolder().b().requestFocus(0);
         });
         getViewModel().getBackToKeyboard().observe(this, requestFocus -> {
             getBinding().gridView.smoothScrollToPosition(0);
@@ -94,6 +94,10 @@ public final class SearchActivity extends SearchBaseActivity<SearchViewModel, Ho
 
     public void setContentAdapter(SearchContentPresenter contentAdapter) {
         this.contentAdapter= contentAdapter;
+    }
+
+    public void setContentPresenter(SearchContentPresenter contentPresenter) {
+        setContentAdapter(contentPresenter);
     }
 
     public static final class Launcher {

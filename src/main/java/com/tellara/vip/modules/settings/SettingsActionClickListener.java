@@ -19,7 +19,7 @@ public final class SettingsActionClickListener implements View.OnClickListener {
             case 0: {
                 SettingsActivity settingsActivity = this.activity;
                 int defaultCode = SettingsActivity.DEFAULT_CODE;
-                ConfirmDialog.DialogLauncher.show(ConfirmDialog.DIALOG_BUILDER, settingsActivity, "正在清理APP缓存", false, "点错了",
+                ConfirmDialog.DialogLauncher.show$default(ConfirmDialog.DIALOG_BUILDER, settingsActivity, "正在清理APP缓存", false, "点错了",
                         "确定", null, new SettingsOptionClickListener(settingsActivity, 1), 36);
                 return;
             }

@@ -37,7 +37,7 @@ public class SearchVerticalGridView extends VerticalGridView {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK && exitOnDoubleBack) {
             long now = System.currentTimeMillis();
             if (((now - lastBackPressTime) / 1000) < 2) {
-                callback.onTopEdge();
+                callback.onExit();
             } else {
                 AppUtils.showToast("再按一次返回");
                 lastBackPressTime = System.currentTimeMillis();
@@ -92,11 +92,11 @@ public class SearchVerticalGridView extends VerticalGridView {
         if (nextFocus == null || nextFocus == currentFocus) {
             if (direction == View.FOCUS_LEFT) {
                 int position = getSelectedPosition();
-                callback.onLeftEdge(position);
+                callback.onReachLeft(position);
                 moved = true;
             } else if (direction == View.FOCUS_RIGHT) {
                 int position = getSelectedPosition();
-                callback.onRightEdge(position);
+                callback.onReachRight(position);
                 moved = true;
             } else if (direction == View.FOCUS_DOWN) {
                 if (null != currentFocus && getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
@@ -112,7 +112,7 @@ public class SearchVerticalGridView extends VerticalGridView {
 
         if (direction == View.FOCUS_DOWN) {
             int position = getSelectedPosition();
-            callback.onItemFocused(position);
+            callback.onMoveDown(position);
         }
         return moved;
     }
@@ -123,5 +123,9 @@ public class SearchVerticalGridView extends VerticalGridView {
 
     public void setCallback(GridListener callback) {
         this.callback = callback;
+    }
+
+    public void setGridListener(GridListener callback) {
+        setCallback(callback);
     }
 }

@@ -50,6 +50,12 @@ class CollectionVm : BaseViewModel() {
                 loading.value = false
                 moreCollections.value = data
             }
+            if (!response.isSuccess || data == null) {
+                // 失败时去掉"加载中"，允许重新加载这一页
+                page -= 1
+                loading.value = false
+                moreCollections.value = emptyList()
+            }
         }
     }
 

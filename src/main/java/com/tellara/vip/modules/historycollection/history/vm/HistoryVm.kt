@@ -39,6 +39,12 @@ class HistoryVm : BaseViewModel() {
                 loading.value = false
                 moreHistory.value = data
             }
+            if (!response.isSuccess || data == null) {
+                // 失败时去掉"加载中"，允许重新加载这一页
+                page -= 1
+                loading.value = false
+                moreHistory.value = emptyList()
+            }
         }
     }
 

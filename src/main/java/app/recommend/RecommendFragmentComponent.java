@@ -1,0 +1,6 @@
+package app.recommend;
+
+public interface RecommendFragmentComponent {
+   /** Injects members for {@link RecommendFragment}. */
+   void inject(RecommendFragment recommendFragment);
+}
