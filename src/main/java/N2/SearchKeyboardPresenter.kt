@@ -16,7 +16,7 @@ import app.config.BusinessConfigHelper
 import listener.GridListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import presenter.SearchKeyboardKeyPresenter
-import app.util.StringChecks
+import textutil.StringChecks
 import app.util2.AppUtils
 
 class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
@@ -57,8 +57,8 @@ class SearchKeyboardPresenter(val activity: SearchActivity) : Presenter() {
 
             textContainer.visibility = View.GONE
 
-            AppUtils.applyOutline(searchText)
-            AppUtils.applyOutline(firstNameText)
+            AppUtils.applyTextStyle(searchText)
+            AppUtils.applyTextStyle(firstNameText)
 
             gridView.setNumColumns(6)
             val horizontalMargin = AutoSizeUtils.dp2px(view.context, 4f)

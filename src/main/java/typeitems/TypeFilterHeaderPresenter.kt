@@ -16,6 +16,9 @@ class TypeFilterHeaderPresenter : Presenter() {
 
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any?) {
         viewHolder.view.findViewById<TextView>(R.id.title).text = (item as TypeFilterHeaderColumnModel).headerName
+        // 标题不可选中，焦点只落在筛选项上
+        viewHolder.view.isFocusable = false
+        viewHolder.view.isFocusableInTouchMode = false
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {}

@@ -56,10 +56,10 @@ public interface VipApiService {
     suspend fun getVersion(@Query("type") type: String = "android"): BaseResponse<VersionModel>
 
     @GET("/xgtv.php/v1/video_detail")
-    suspend fun getVideoDetail(@QueryMap map: Map<String, String>): BaseResponse<VideoDetailDataModel>
+    suspend fun getVideoDetail(@QueryMap map: Map<String, String>): BaseResponse<VideoDetailDataModel?>
 
     @GET("/xgtv.php/v1/video_prefer")
-    suspend fun getVideoPrefer(@QueryMap map: Map<String, String>): BaseResponse<List<VideoRecommendDataModel>>
+    suspend fun getVideoPrefer(@QueryMap map: Map<String, String>): BaseResponse<List<VideoRecommendDataModel>?>
 
     @POST("/xgtv.php/v1/vod_heat_add")
     suspend fun addVodHeat(@QueryMap map: Map<String, String>): BaseResponse<String>

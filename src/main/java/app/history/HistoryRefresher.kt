@@ -21,6 +21,10 @@ object HistoryRefresher {
     @JvmStatic
     fun notifyRefreshed() = refresh()
 
+    /** 离开详情页时：播放记录可能已变化 */
+    @JvmStatic
+    fun syncOnExit() = refresh()
+
     /** 每次变化发出一次（订阅时不发） */
     @JvmStatic
     fun refreshFlow(): Flow<Boolean> = version.drop(1).map { true }

@@ -48,7 +48,7 @@ public final class ApiSniffer {
           Request.Builder probeRequest = new Request.Builder();
           probeRequest.get();
           probeRequest.url(probeUrl);
-          if (!probeClient.newCall(probeRequest.build()).execute().isSuccessful()) continue;
+          try (Response probe = probeClient.newCall(probeRequest.build()).execute()) { if (!probe.isSuccessful()) continue; }
           baseApi = (kotlin.text.StringsKt.endsWith(api, "/", false))
               ? (api.substring(0, api.length() - 1)) : (api);
           return baseApi;

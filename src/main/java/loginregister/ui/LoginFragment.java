@@ -6,7 +6,7 @@ import app.base.SparseHolder;
 
 import app.ui.binding.InputBinding;
 
-import com.blankj.utilcode.util.KeyboardUtils;
+import keyboard.KeyboardHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class LoginFragment extends BaseHiltDialogFragment<LoginVm, InputBi
         if (i != 5) {
             return false;
         }
-        KeyboardUtils.hideSoftInput(fragment.requireActivity());
+        KeyboardHelper.hide(fragment.requireActivity());
         ((InputBinding) fragment.getBinding()).container.requestFocus();
         return true;
     }

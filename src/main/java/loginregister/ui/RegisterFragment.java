@@ -6,7 +6,7 @@ import app.base.SparseHolder;
 
 import app.ui.binding.SearchBinding;
 
-import com.blankj.utilcode.util.KeyboardUtils;
+import keyboard.KeyboardHelper;
 
 import app.util2.AppUtils;
 
@@ -43,7 +43,7 @@ public final class RegisterFragment extends BaseHiltFragment<RegVm, SearchBindin
         if (i != 5) {
             return false;
         }
-        KeyboardUtils.hideSoftInput(regVm.requireActivity());
+        KeyboardHelper.hide(regVm.requireActivity());
         ((SearchBinding) regVm.getBinding()).container.requestFocus();
         return true;
     }

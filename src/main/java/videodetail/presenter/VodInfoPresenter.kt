@@ -9,8 +9,8 @@ import androidx.leanback.widget.Presenter
 import com.tellara.vip.R
 import com.tellara.vip.modules.videodetail.VideoDetailActivity
 import app.util2.AppUtils
-import app.util.StringChecks as NullableStrings
-import app.util.StringChecks
+import util.NullableStrings
+import util.StringChecks
 
 class VodInfoPresenter(private val activity: VideoDetailActivity) : Presenter() {
     private var context: Context? = null

@@ -24,6 +24,10 @@ object CollectionStore {
     @JvmStatic
     fun refresh() = reloadList()
 
+    /** 离开详情页时：收藏可能已变化 */
+    @JvmStatic
+    fun syncOnExit() = reloadList()
+
     /** 每次变化发出一次（订阅时不发） */
     @JvmStatic
     fun visibilityFlow(): Flow<Boolean> = version.drop(1).map { true }

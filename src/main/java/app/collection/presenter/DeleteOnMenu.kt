@@ -10,8 +10,9 @@ import app.dialog.ConfirmDialog
  */
 internal fun bindDelete(view: View, fragment: Fragment, title: String, delete: () -> Unit) {
     val ask = {
-        ConfirmDialog(title, "确定", "取消", null, View.OnClickListener { delete() }, false)
-            .show(fragment.childFragmentManager, ConfirmDialog::class.java.name)
+        // same argument order as ConfirmDialog.DialogLauncher: left button "确定" runs the confirm listener, right "取消" closes
+        ConfirmDialog(title, "取消", "确定", null, View.OnClickListener { delete() }, false)
+            .show(fragment.requireActivity().supportFragmentManager, ConfirmDialog::class.java.name)
     }
     view.setOnLongClickListener {
         ask()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * 自动隐藏进度条的定时器
  */
-class AutoHideProcessBarTimer(private val presenter: VideoDetailPlayerPresenter) {
+class AutoHideProcessBarTimer(private val presenter: VideoDetailPlayerColumnPresenter) {
 
     suspend fun run() {
         withContext(Dispatchers.Main) {

@@ -27,7 +27,7 @@ import com.tellara.vip.modules.videodetail.normal.widget.PlayerLoadingView
 import com.tellara.vip.modules.videodetail.normal.widget.PlayerNoPermissionView
 import app.history.helper.HistoryHelper
 import modules.loginregister.LoginRegisterDialog
-import dialog.PlayerMenuDialog
+import menu.PlayerMenuDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -179,7 +179,7 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
         holder.fullProcessBar.updateDuration(playerDuration)
         holder.bottomBar.updateDurationProgress(playerDuration)
         prepared = true
-        recordHistory(startPos, true)
+        recordHistory(0, true)
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, p1: Int, p2: Int, p3: Int) {
@@ -249,6 +249,9 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
         )
         rootView.addView(holder.videoContainer, params)
         rootView.requestFocus()
+        // 全屏时按键交给页面处理（暂停、快进、菜单），焦点放在播放器上，不留在下层的顶栏按钮
+        holder.videoContainer.isFocusable = true
+        holder.videoContainer.requestFocus()
         if (errorShown) {
             holder.fullErrorView.requestRetryFocus()
         }
@@ -262,6 +265,7 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
         rootView.removeView(holder.videoContainer)
         fullScreen = false
         holder.wrapper.addView(holder.videoContainer)
+        holder.videoContainer.isFocusable = false
         holder.playerLayout.requestFocus()
         holder.fullContainer.visibility = View.GONE
         holder.playerViewContainer.visibility = View.VISIBLE

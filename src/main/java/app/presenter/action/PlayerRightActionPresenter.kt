@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.viewModelScope
 import app.base.ClickDispatcher
-import app.config.UserSession as UserManager
-import app.api.DispatcherProvider
+import app.config.UserManager
+import app.coroutine.DispatcherProvider
 import app.dialog.ClickHandler
 import app.dialog.ClickRouter
 import app.media.HttpUtils
@@ -35,7 +35,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
             return
         }
 
-        if (activity.viewModel.state.vod.is_collect == 1) {
+        if (activity.viewModel.state.vod.is_collect() == 1) {
             activity.viewModel.viewModelScope.launch {
                 AppUtils.showLoading(activity)
                 val params: MutableMap<String, String> = LinkedHashMap<String, String>()
@@ -45,7 +45,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
                 }
                 AppUtils.dismissLoading()
                 if (response.isSuccess()) {
-                    activity.viewModel.state.vod.is_collect = 0
+                    activity.viewModel.state.vod.set_collect(0)
                     viewHolder.collectText.text = "收藏"
                     viewHolder.collectIcon.setImageResource(R.drawable.ic_item_collect)
                 } else {
@@ -63,7 +63,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
             }
             AppUtils.dismissLoading()
             if (response.isSuccess()) {
-                activity.viewModel.state.vod.is_collect = 1
+                activity.viewModel.state.vod.set_collect(1)
                 viewHolder.collectText.text = "已收藏"
                 viewHolder.collectIcon.setImageResource(R.drawable.ic_item_unfavorite)
             } else {
@@ -96,7 +96,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
         )
 
         // 检查视频是否已收藏
-        if (activity.viewModel.state.vod.is_collect == 1) {
+        if (activity.viewModel.state.vod.is_collect() == 1) {
             // 显示已收藏的 UI 状态
             viewHolder.collectText.text = "已收藏"
             viewHolder.collectIcon.setImageResource(R.drawable.ic_item_unfavorite)
@@ -122,7 +122,7 @@ class PlayerRightActionPresenter(activity: VideoDetailActivity) :
             )
         )
         viewHolder.fullScreenButton.requestFocus()
-        activity.detailHelper = this
+        activity.setDetailHelper(this)
         activity
             .viewModel
             .playerIndexLiveData

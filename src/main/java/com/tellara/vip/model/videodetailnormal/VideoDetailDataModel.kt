@@ -8,4 +8,13 @@ data class VideoDetailDataModel(
     val permission_info: PermissionInfo = PermissionInfo(),
     val vod_history: HistoryEntity = HistoryEntity(),
     val vod_info: VodInfo = VodInfo()
-)
+) {
+    // 收藏状态的方法形式（右侧操作按钮调用）
+    @JvmName("isCollectValue")
+    fun is_collect(): Int = is_collect
+
+    @JvmName("setCollectValue")
+    fun set_collect(value: Int) {
+        is_collect = value
+    }
+}

@@ -21,7 +21,7 @@ import com.tellara.vip.modules.search.SearchActivity
 import com.tellara.vip.modules.videodetail.vm.VideoDetailVm
 import content.ContentPresenterSelector
 import app.ui.binding.VideoDetailBinding
-import events.LoginEvents as RefreshEvents
+import event.RefreshEvents
 import app.collection.ui.ItemInserter
 import app.history.helper.HistoryHelper
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +30,8 @@ import kotlinx.coroutines.launch
 import app.player.presenter.VideoDetailPlayerPresenter
 import modules.videorecommend.VideoRecommendPresenter
 import modules.videorecommend.VipSectionPresenter
+import record.RecordSync
+import report.ReportSync
 import modules.videodetail.section.SectionListRowPresenter
 import modules.videodetail.section.SectionPresenter
 import app.videodetail.sectiongroup.SectionGroupListRowPresenter
@@ -57,7 +59,7 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
         viewModel.state.updateVideoId(videoId)
         val textView = binding.videoTopBarAppName
         AppUtils.applyOutline(textView)
-        binding.videoTopBarAppName.setText(getString(R.string.app_name))
+        binding.videoTopBarAppName.setText("蓝鲸盒子")
         videoContentContainerAdapter = ItemBridgeAdapter(rootAdapter)
         binding.videoContentContainer.setAdapter(videoContentContainerAdapter)
         binding.videoContentContainer.setNumColumns(1)
@@ -138,6 +140,11 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
         viewModel.stopPlayerIfNeeded()
     }
 
+    @JvmName("attachDetailHelper")
+    fun setDetailHelper(helper: PlayerRightActionPresenter?) {
+        detailHelper = helper
+    }
+
     fun setPlayerPresenter(player: VideoDetailPlayerPresenter) {
         attachPlayer(player)
     }
@@ -149,6 +156,8 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
         playerController?.release()
         GlobalScope.launch(Dispatchers.IO) {
             HistoryHelper.syncOfflineHistory()
+            RecordSync.syncOnExit()
+            ReportSync.syncOnExit()
         }
 
     }
@@ -173,7 +182,7 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
                 }
                 return true
             }
-            return super.onKeyDown(i, event)
+            return super.onKeyUp(i, event)
         }
         when (i) {
             KeyEvent.KEYCODE_BACK -> if (player.isAnyOverlayShown()) {
@@ -249,7 +258,12 @@ class VideoDetailActivity : VideoDetailBaseActivity<VideoDetailVm, VideoDetailBi
             }
         }
     }
-    companion object IntentLauncher {
+    /** 打开详情页（搜索、推荐等页面使用的叫法） */
+    object IntentLauncher {
+        fun start(context: Context, videoId: Int) = VideoDetailActivity.start(context, videoId)
+    }
+
+    companion object {
         private const val EXTRA_VIDEO_ID = "videoId"
 
         fun start(context: Context, videoId: Int) {

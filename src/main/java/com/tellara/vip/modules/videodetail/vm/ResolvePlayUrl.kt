@@ -5,7 +5,7 @@ import com.tellara.vip.model.videodetailnormal.SectionSource
 import com.tellara.vip.model.videodetailnormal.VodUrlWithPlayer
 import kotlinx.coroutines.CoroutineScope
 import parser.ParseModelFactory
-import app.util.StringChecks
+import util.StringChecks
 
 internal class ResolvePlayUrl(
     private val section_source: SectionSource,

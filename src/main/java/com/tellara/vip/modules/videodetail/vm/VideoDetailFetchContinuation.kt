@@ -1,12 +1,12 @@
 package com.tellara.vip.modules.videodetail.vm
 
-import app.api.DispatcherProvider
+import coroutine.DispatcherProvider
 import com.tellara.vip.model.common.BaseResponse
 import com.tellara.vip.model.videodetailnormal.VideoDetailDataModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class VideoDetailFetchContinuation(private val params: Map<String, String>) : suspend (CoroutineScope) -> BaseResponse<VideoDetailDataModel> {
-    override suspend fun invoke(scope: CoroutineScope): BaseResponse<VideoDetailDataModel> {
+internal class VideoDetailFetchContinuation(private val params: Map<String, String>) : suspend (CoroutineScope) -> BaseResponse<VideoDetailDataModel?> {
+    override suspend fun invoke(scope: CoroutineScope): BaseResponse<VideoDetailDataModel?> {
         return DispatcherProvider.vipApi().getVideoDetail(params)
     }
 }

@@ -26,8 +26,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.player.presenter.VideoDetailPlayerPresenter
-import app.util.StringChecks
-import app.util.StringChecks as StringUtil
+import text.StringChecks
+import text.StringUtil
 import app.util2.AppUtils
 
 class VideoDetailVm : BaseViewModel() {
@@ -67,7 +67,7 @@ class VideoDetailVm : BaseViewModel() {
         val params = mutableMapOf<String, String>()
         params["tid"] = state.vodDetail.vod_info.type_id.toString()
         params["vid"] = state.vodDetail.vod_info.vod_id.toString()
-        val response: BaseResponse<List<VideoRecommendDataModel>> =
+        val response: BaseResponse<List<VideoRecommendDataModel>?> =
             HttpUtils.requestHttpNoCallback(RecommendRequest(params))
         if (!response.isSuccess()) {
             uiChange.showErrorEvent.value = null
@@ -106,7 +106,7 @@ class VideoDetailVm : BaseViewModel() {
     internal suspend fun fetchVideoDetail() {
         val params = mutableMapOf<String, String>()
         params["id"] = state.vodId.toString()
-        val response: BaseResponse<VideoDetailDataModel> =
+        val response: BaseResponse<VideoDetailDataModel?> =
             HttpUtils.requestHttpNoCallback(DetailRequest(params))
         if (!response.isSuccess()) {
             uiChange.showErrorEvent.value = null

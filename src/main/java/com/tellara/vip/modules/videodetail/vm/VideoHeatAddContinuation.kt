@@ -1,6 +1,6 @@
 package com.tellara.vip.modules.videodetail.vm
 
-import app.api.DispatcherProvider
+import coroutine.DispatcherProvider
 import com.tellara.vip.model.common.BaseResponse
 import kotlinx.coroutines.CoroutineScope
 

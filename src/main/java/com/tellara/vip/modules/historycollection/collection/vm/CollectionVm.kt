@@ -24,7 +24,7 @@ class CollectionVm : BaseViewModel() {
     fun loadInitial() {
         if (isLoggedIn()) {
             viewModelScope.launch {
-                uiState().loading.postValue(null)
+                uiState().loading.value = null
                 refreshCollection()
             }
         }

@@ -22,7 +22,7 @@ class HistoryVm : BaseViewModel() {
      */
     fun loadInitial() {
         viewModelScope.launch {
-            uiState().loading.postValue(null)
+            uiState().loading.value = null
             refreshHistory()
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.util.StringChecks;
+import app.dialog.StringChecks;
 
 public final class PlayerFullNoPermissionView extends LinearLayout {
     private FourViewBinding binding;

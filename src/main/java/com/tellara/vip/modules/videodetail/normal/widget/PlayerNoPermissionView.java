@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.util.StringChecks;
+import app.dialog.StringChecks;
 
 import app.util3.NoOpClickListener;
 

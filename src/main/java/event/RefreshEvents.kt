@@ -1,0 +1,4 @@
+package event
+
+/** 登录后刷新页面的事件：即 events.LoginEvents（flow() = loginFlow()） */
+typealias RefreshEvents = events.LoginEvents
