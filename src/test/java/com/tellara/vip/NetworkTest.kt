@@ -1,8 +1,11 @@
 package com.tellara.vip
 
+import android.net.Uri
 import app.api.DispatcherProvider
 import app.config.UserSession
 import app.media.HttpUtils
+import app.net.ApiClient
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +18,9 @@ import org.robolectric.RobolectricTestRunner
 /** The rules every request rests on: the login token reaches the server; failures come back as error responses. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
-    private val server = AppDriver.server()
+    init {
+        AppDriver.server()
+    }
 
     @After
     fun logOut() = UserSession.clear()
@@ -35,12 +40,14 @@ class NetworkTest {
     fun errorEnvelopeAndServerDownComeBackAsErrorResponses() = runBlocking {
         val wrong = HttpUtils.requestHttpNoCallback { DispatcherProvider.apiService().login("demo", "nope") }
         assertTrue(!wrong.isSuccess() && wrong.msg.isNotEmpty())
-        server.stop()
+        val closedPort = ServerSocket(0).use { it.localPort }   // nothing listens there: the server is down
+        val configured = ApiClient.getConfiguredBaseUrl()
+        ApiClient.setBaseUrl(configured.replace(":${Uri.parse(configured).port}/", ":$closedPort/"))
         try {
             val down = HttpUtils.requestHttpNoCallback { DispatcherProvider.apiService().getNav() }
             assertEquals(-1, down.code)
         } finally {
-            AppDriver.server()
+            ApiClient.setBaseUrl(ApiClient.getConfiguredBaseUrl())
         }
     }
 }

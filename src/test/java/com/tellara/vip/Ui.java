@@ -4,6 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Finds views on the current screen (its dialog first) by text or id, and focuses and presses them like a remote does. */
 final class Ui {
@@ -12,6 +17,26 @@ final class Ui {
     static View root(AppDriver app) {
         Dialog d = app.dialog();
         return d != null ? d.getWindow().getDecorView() : app.current().getWindow().getDecorView();
+    }
+
+    /** The texts of the toasts shown so far and of every window on the screen (ToastUtils may use either). */
+    static String toasts() {
+        StringBuilder sb = new StringBuilder().append(ShadowToast.getTextOfLatestToast()).append('\n');
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) if (t.getView() != null) collect(t.getView(), sb);
+        android.view.WindowManagerGlobal wm = android.view.WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) collect(wm.getRootView(name), sb);
+        return sb.toString();
+    }
+
+    /** Runs the app until the condition holds, at most ms of fake time; true when it holds. */
+    static boolean until(AppDriver app, java.util.function.BooleanSupplier condition, long ms) {
+        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100) app.run(100);
+        return condition.getAsBoolean();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 
     /** The first shown TextView with exactly this text, else null. */

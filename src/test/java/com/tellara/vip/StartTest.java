@@ -1,0 +1,55 @@
+package com.tellara.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.tellara.vip.modules.main.MainActivity;
+import com.tellara.vip.modules.start.StartAdvertActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 1-3: splash, start advert, main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private final AppDriver app = new AppDriver(null);
+
+    @Before
+    public void setUp() {
+        AppDriver.server();
+    }
+
+    /** From the launcher to the main screen, past the advert and the notice; used by the other tests. */
+    static AppDriver toMain(AppDriver app) {
+        app.launch().runUntil(StartAdvertActivity.class, 5000).press("DPAD_RIGHT", 300).runUntil(MainActivity.class, 8000).run(2000);
+        if (app.dialog() != null) app.press("BACK", 500);
+        return app;
+    }
+
+    @Test
+    public void startReachesMainWithTabs() {
+        app.launch().runUntil(MainActivity.class, 15000).run(1500);
+        assertTrue(app.current() instanceof MainActivity);
+        String texts = app.texts();
+        for (String tab : new String[] {"我的", "推荐", "电影", "电视剧"}) assertTrue(tab + " in\n" + texts, texts.contains(tab));
+    }
+
+    @Test
+    public void rightAtAdvertSkipsToMain() {
+        app.launch().runUntil(StartAdvertActivity.class, 5000);
+        assertTrue(app.current() instanceof StartAdvertActivity);
+        app.press("DPAD_RIGHT", 500);
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void backOnRecommendAsksBeforeExit() {
+        toMain(app);
+        assertEquals(null, app.dialog());
+        app.press("BACK", 500);
+        assertNotNull(app.dialog());
+        assertTrue(app.texts(), app.texts().contains("确定要退出"));
+    }
+}
