@@ -1,6 +1,7 @@
 package events
 
 import com.tellara.vip.model.common.UserInfoModel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -9,8 +10,10 @@ import kotlinx.coroutines.flow.asSharedFlow
  * 登录 / 退出登录事件。
  */
 object LoginEvents {
-    private val login = MutableSharedFlow<UserInfoModel>(extraBufferCapacity = 1)
-    private val logout = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    // tryEmit never waits: a subscriber that lags (or a page's collector that was never cancelled) must not make
+    // the event get lost for the others, so the oldest buffered event gives way
+    private val login = MutableSharedFlow<UserInfoModel>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val logout = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     @JvmStatic
     fun loginFlow(): SharedFlow<UserInfoModel> = login.asSharedFlow()

@@ -47,6 +47,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> :
         loadingPopup?.dismiss()
     }
     fun showLoading(message: String?) {
+        loadingPopup?.dismiss() // shown again before the last load ended (two reloads at once): one popup, not two
         loadingPopup=AppUtils.showLoading(requireActivity())
     }
     fun showEmpty(v: Void?) {

@@ -20,6 +20,7 @@ object HistoryHelper {
     suspend fun syncOfflineHistory() {
         if (UserHelper.isLoggedIn() && !BusinessConfigHelper.isHistoryEnabled()) {
             val lastSyncTime = MMKV.defaultMMKV().getLong("last_sync_offline_video_play_time", 0L)
+            val syncTime = System.currentTimeMillis()   // records saved while this sync runs go with the next one
             // Offline records saved since the last sync
             val list = withContext(Dispatchers.IO) {
                 AppDatabaseHolder.db.historyDao().getAll().filter { it.create_time > lastSyncTime }
@@ -33,7 +34,7 @@ object HistoryHelper {
                     )
                 )
             }
-            MMKV.defaultMMKV().putLong("last_sync_offline_video_play_time", 0L)
+            MMKV.defaultMMKV().putLong("last_sync_offline_video_play_time", syncTime)
         }
     }
 

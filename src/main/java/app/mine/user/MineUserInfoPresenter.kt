@@ -67,7 +67,7 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
         }
 
         // 退出登录后刷新界面并同步数据
-        launch {
+        launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
             LoginStateRepository.unloginState().collect {
                 updateUserInfo(g)
                 GlobalScope.launch(Dispatchers.IO) {

@@ -1,9 +1,20 @@
 package com.tellara.vip;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.config.UserSession;
+import com.tellara.vip.model.common.UserInfoModel;
+import com.tellara.vip.modules.loginregister.login.vm.LoginVm;
+import com.tellara.vip.modules.main.MainActivity;
+import events.LoginEvents;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
 import com.tellara.vip.modules.videodetail.VideoDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +31,11 @@ public class MainTabsTest {
         AppDriver.server();
         UserSession.clear();
         StartTest.toMain(app);
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.clear();
     }
 
     @Test
@@ -43,5 +59,47 @@ public class MainTabsTest {
         assertTrue(app.texts(), app.texts().contains("未登录"));
         Ui.ok(app, "登录", 1500);
         assertTrue(app.texts(), app.texts().contains("账号密码登录"));
+    }
+
+    @Test
+    public void recommendMoreSelectsThatCategorysTab() {
+        for (int i = 0; i < 12 && Ui.text(Ui.root(app), "查看更多") == null; i++) app.press("DPAD_DOWN", 500);
+        Ui.ok(app, "查看更多", 2000);                 // the first category row: 热播电影 (type 1)
+        assertEquals(2, ((MainActivity) app.current()).getMainNav().getSelectedPosition());
+        assertTrue(app.texts(), app.texts().contains("动作"));
+    }
+
+    /** Category 1 has 40 videos: 4 filter rows + 5 rows of the first 30; past 60% of the rows the next 10 come. */
+    @Test
+    public void typeTabLoadMoreAddsTheSecondPage() {
+        Ui.ok(app, "电影", 0).run(2500);
+        app.press("DPAD_DOWN", 500);
+        View grid = Ui.root(app).findFocus();
+        while (grid.getId() != R.id.grid_view) grid = (View) grid.getParent();
+        RecyclerView.Adapter<?> rows = ((RecyclerView) grid).getAdapter();
+        assertEquals(9, rows.getItemCount());
+        for (int i = 0; i < 8; i++) app.press("DPAD_DOWN", 800);
+        assertEquals(12, rows.getItemCount());      // + 2 rows + back-to-top/search footer
+    }
+
+    @Test
+    public void mineTabShowsTheUserWhileLoggedInAndTheLoginButtonAfterLogout() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginVm.Companion.loginRequest("demo", "123456", c));
+        Ui.ok(app, "我的", 0).run(2000);
+        assertTrue(app.texts(), app.texts().contains("demo") && !app.texts().contains("未登录"));
+        UserSession.clear();                         // as LogoutAction / a failed user_info do
+        LoginEvents.logout();
+        app.run(1000);
+        assertTrue(app.texts(), app.texts().contains("未登录") && !app.texts().contains("demo"));
+    }
+
+    /** A stored session the server no longer knows: user_info fails and the mine tab logs out. */
+    @Test
+    public void failedUserInfoLogsOut() {
+        UserSession.save(new UserInfoModel("1", "stale-token", "ghost", "", "", "", "", "", "", "", ""));
+        StartTest.toMain(app);                       // a new start with that session
+        Ui.ok(app, "我的", 0).run(2000);
+        assertFalse(UserSession.isLoggedIn());
+        assertTrue(app.texts(), app.texts().contains("未登录") && !app.texts().contains("ghost"));
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tellara.vip.modules.main.MainActivity;
+import com.tellara.vip.modules.splash.SplashActivity;
 import com.tellara.vip.modules.start.StartAdvertActivity;
+import com.tellara.vip.modules.videodetail.VideoDetailActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,11 @@ public class StartTest {
     @Before
     public void setUp() {
         AppDriver.server();
+    }
+
+    @After
+    public void advertBack() {
+        AppDriver.server().setStartAdvert(true);
     }
 
     /** From the launcher to the main screen, past the advert and the notice; used by the other tests. */
@@ -41,6 +49,21 @@ public class StartTest {
         app.launch().runUntil(StartAdvertActivity.class, 5000);
         assertTrue(app.current() instanceof StartAdvertActivity);
         app.press("DPAD_RIGHT", 500);
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void okAtAdvertOpensItsVideo() {
+        app.launch().runUntil(StartAdvertActivity.class, 5000).press("DPAD_CENTER", 1000);
+        assertEquals(VideoDetailActivity.class, app.current().getClass());
+        assertEquals(36, app.current().getIntent().getIntExtra("videoId", 0));   // the stand-in's start advert: req_type 1, vod 36
+    }
+
+    @Test
+    public void noAdvertOpensMainDirectly() {
+        AppDriver.server().setStartAdvert(false);
+        app.launch();
+        Ui.until(app, () -> !(app.current() instanceof SplashActivity), 6000);
         assertEquals(MainActivity.class, app.current().getClass());
     }
 

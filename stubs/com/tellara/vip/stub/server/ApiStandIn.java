@@ -67,6 +67,7 @@ public final class ApiStandIn {
     private final Set<String> activationCodes = new LinkedHashSet<>();
     private String offeredVersion = System.getProperty(VERSION_PROPERTY, "1.0.0");
     private int forceUpgrade;
+    private boolean startAdvertOff, noticeOff;
     private int nextUserId = 10001, nextCollectionId = 1;
     private byte[] apk;
 
@@ -148,8 +149,24 @@ public final class ApiStandIn {
         forceUpgrade = force ? 1 : 0;
     }
 
+    /** Test switch (SearchTest): search_en for this word answers only after 1 s of real time, so a newer query overtakes it. */
+    public volatile String slowSearchWord;
+
+    /** Serves (true, the default) or withholds (false) the start advert, position 1 of /advert. */
+    public synchronized void setStartAdvert(boolean on) { startAdvertOff = !on; }
+
+    /** Serves (true, the default) or withholds (false: data null) the top notice of /top_notice. */
+    public synchronized void setNotice(boolean on) { noticeOff = !on; }
+
     /** Activation codes not used yet. */
     public synchronized List<String> unusedActivationCodes() { return new ArrayList<>(activationCodes); }
+
+    /** Issues a new activation code (as the operator hands out codes), so tests that register don't use up the seed's. */
+    public synchronized String newActivationCode() {
+        String code = "TL" + UUID.randomUUID().toString().replace("-", "").substring(0, 6).toUpperCase();
+        activationCodes.add(code);
+        return code;
+    }
 
     private User addUser(String name, String password) {
         User u = new User(Integer.toString(nextUserId++), name, password);
@@ -172,6 +189,8 @@ public final class ApiStandIn {
             if (type.contains("x-www-form-urlencoded")) q.putAll(parseQuery(text));
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : InetAddress.getLoopbackAddress().getHostAddress() + ":" + port());
+            if (path.endsWith("/search_en") && q.getOrDefault("wd", "").equalsIgnoreCase(slowSearchWord))
+                try { Thread.sleep(1000); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
             synchronized (this) {
                 reply = route(path, q, body, token(ex, q, body), base);
             }
@@ -263,11 +282,12 @@ public final class ApiStandIn {
             case "advert": {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : seed.getAsJsonArray("adverts"))
-                    if (e.getAsJsonObject().get("position").getAsInt() == intOf(q.get("position"), 0))
+                    if (e.getAsJsonObject().get("position").getAsInt() == intOf(q.get("position"), 0)
+                            && !(startAdvertOff && e.getAsJsonObject().get("position").getAsInt() == 1))
                         list.add(pick(e.getAsJsonObject(), "content", "id", "name", "req_content", "req_type", "skip_time", "time"));
                 return ok(list, base);
             }
-            case "top_notice": return ok(seed.has("notice") ? seed.get("notice") : JsonNull.INSTANCE, base);
+            case "top_notice": return ok(seed.has("notice") && !noticeOff ? seed.get("notice") : JsonNull.INSTANCE, base);
             case "notice_detail_view": return noticePage(intOf(q.get("id"), 0));
             case "version": {
                 JsonObject o = pick(seed.getAsJsonObject("version"), "title", "desc");
@@ -415,7 +435,8 @@ public final class ApiStandIn {
         JsonObject v = videos.get(vid);
         h.addProperty("vod_id", vid);
         h.addProperty("vod_name", firstNonEmpty(str(in, "vod_name"), v == null ? "" : str(v, "vod_name")));
-        h.addProperty("last_play_time", longOf(in, "last_play_time", longOf(in, "create_time", vid == 0 ? 0 : System.currentTimeMillis())));
+        long played = longOf(in, "last_play_time", 0);   // the app's rows leave last_play_time 0 and say when in create_time
+        h.addProperty("last_play_time", played > 0 ? played : longOf(in, "create_time", vid == 0 ? 0 : System.currentTimeMillis()));
         h.addProperty("watch_time", longOf(in, "watch_time", 0));
         h.addProperty("total_time", longOf(in, "total_time", longOf(in, "total_duration", 0)));
         h.addProperty("vod_pic", firstNonEmpty(str(in, "vod_pic"), v == null ? "" : str(v, "vod_pic")));

@@ -43,7 +43,7 @@ public final class SearchActivity extends SearchBaseActivity<SearchViewModel, Ho
 
         getViewModel().getSearchResult().observe(this, list -> {
             rowsAdapter.removeItems(1,1);
-            if (!list.isEmpty()) rowsAdapter.add(new SearchContentSelectorModel(list));
+            rowsAdapter.add(new SearchContentSelectorModel(list));   // no match: the results pane shows its end footer
         });
         getViewModel().getLoadMore().observe(this, loadMore -> {
             if (Boolean.TRUE.equals(loadMore) && null != contentAdapter)
