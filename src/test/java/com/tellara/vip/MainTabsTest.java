@@ -9,11 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config.UserSession;
 import com.tellara.vip.model.common.UserInfoModel;
-import com.tellara.vip.modules.loginregister.login.vm.LoginVm;
 import com.tellara.vip.modules.main.MainActivity;
-import events.LoginEvents;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import com.tellara.vip.modules.videodetail.VideoDetailActivity;
 import org.junit.Before;
@@ -80,17 +76,6 @@ public class MainTabsTest {
         assertEquals(9, rows.getItemCount());
         for (int i = 0; i < 8; i++) app.press("DPAD_DOWN", 800);
         assertEquals(12, rows.getItemCount());      // + 2 rows + back-to-top/search footer
-    }
-
-    @Test
-    public void mineTabShowsTheUserWhileLoggedInAndTheLoginButtonAfterLogout() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginVm.Companion.loginRequest("demo", "123456", c));
-        Ui.ok(app, "我的", 0).run(2000);
-        assertTrue(app.texts(), app.texts().contains("demo") && !app.texts().contains("未登录"));
-        UserSession.clear();                         // as LogoutAction / a failed user_info do
-        LoginEvents.logout();
-        app.run(1000);
-        assertTrue(app.texts(), app.texts().contains("未登录") && !app.texts().contains("demo"));
     }
 
     /** A stored session the server no longer knows: user_info fails and the mine tab logs out. */

@@ -56,14 +56,6 @@ public class UpgradeNoticeTest {
     }
 
     @Test
-    public void newVersionShowsUpgradeInsteadOfNotice() {
-        AppDriver.server().setOfferedVersion("9.9.9", false);
-        String texts = main();
-        assertTrue(texts, texts.contains("发现新版本"));
-        assertFalse(texts, texts.contains("欢迎使用 Tellara"));
-    }
-
-    @Test
     public void noNoticeShowsNothing() {
         AppDriver.server().setNotice(false);
         main();
@@ -110,7 +102,9 @@ public class UpgradeNoticeTest {
     @Test
     public void laterLeadsOnToTheNotice() {
         AppDriver.server().setOfferedVersion("9.9.9", false);
-        main();
+        String texts = main();
+        assertTrue(texts, texts.contains("发现新版本"));               // the upgrade instead of the notice
+        assertFalse(texts, texts.contains("欢迎使用 Tellara"));
         Ui.ok(app, "以后再说", 0);
         assertTrue(app.texts(), Ui.until(app, () -> app.texts().contains("欢迎使用 Tellara"), 3000));
     }
