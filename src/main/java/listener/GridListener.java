@@ -33,4 +33,13 @@ public interface GridListener {
     default void onMoveDown(int position) {
         onItemFocused(position);
     }
+
+    // and under the names MainVerticalGridView calls them by
+    default void onDownKeyPressed(int position) {
+        onItemFocused(position);
+    }
+
+    default void onBackToTop() {
+        onTopEdge();
+    }
 }

@@ -1,10 +1,12 @@
 package app.base;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
 import app.util2.AppUtils;
 
-public final class DetailMessageObserver implements v {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DetailMessageObserver implements Observer {
     public final int kind;
     public final BaseFragment owner;
 
@@ -14,17 +16,17 @@ public final class DetailMessageObserver implements v {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 final BaseFragment baseFragment = owner;
                 final String message = (String) obj;
-                S3.l_2.e(baseFragment, "this$0");
-                S3.l_2.d(message, "it");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(message, "it");
                 AppUtils.showToast(message);
                 return;
             default:
-                BaseFragment.showError(owner, (Void) obj);
+                owner.showError((Void) obj);
         }
     }
 }

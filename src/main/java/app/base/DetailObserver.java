@@ -1,8 +1,8 @@
 package app.base;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
-public final class DetailObserver implements v {
+public final class DetailObserver implements Observer {
     public final int kind;
     public final BaseFragment owner;
 
@@ -12,13 +12,13 @@ public final class DetailObserver implements v {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                BaseFragment.showLoading(owner, (String) obj);
+                owner.showLoading((String) obj);
                 return;
             default:
-                BaseFragment.showEmpty(owner, (Void) obj);
+                owner.showEmpty((Void) obj);
         }
     }
 }

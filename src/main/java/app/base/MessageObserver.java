@@ -1,10 +1,12 @@
 package app.base;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
 import app.util2.AppUtils;
 
-public final class MessageObserver implements v {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MessageObserver implements Observer {
     public final int kind;
     public final BaseActivity owner;
 
@@ -14,17 +16,17 @@ public final class MessageObserver implements v {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 final BaseActivity baseActivity = owner;
                 final String message = (String) obj;
-                S3.l_2.e(baseActivity, "this$0");
-                S3.l_2.d(message, "it");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(message, "it");
                 AppUtils.showToast(message);
                 return;
             default:
-                BaseActivity.showError(owner, (Void) obj);
+                owner.showError((Void) obj);
         }
     }
 }

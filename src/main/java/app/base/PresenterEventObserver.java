@@ -1,8 +1,8 @@
 package app.base;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
-public final class PresenterEventObserver implements v {
+public final class PresenterEventObserver implements Observer {
     public final int kind;
     public final BaseActivity owner;
 
@@ -12,13 +12,13 @@ public final class PresenterEventObserver implements v {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                BaseActivity.dismissLoading(owner, (Void) obj);
+                owner.dismissLoading((Void) obj);
                 return;
             default:
-                BaseActivity.showContent(owner, (Void) obj);
+                owner.showContent((Void) obj);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.base;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
-public final class PresenterObserver implements v {
+public final class PresenterObserver implements Observer {
     public final int kind;
     public final BaseActivity owner;
 
@@ -12,13 +12,13 @@ public final class PresenterObserver implements v {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                BaseActivity.showLoading(this.owner, (String) obj);
+                this.owner.showLoading((String) obj);
                 return;
             default:
-                BaseActivity.showEmpty(this.owner, (Void) obj);
+                this.owner.showEmpty((Void) obj);
         }
     }
 }

@@ -1,14 +1,18 @@
 package app.base;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class SecondFactoryLookup extends S3.m_2 implements R3.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SecondFactoryLookup extends Lambda implements Function0 {
     final ComponentActivity activity;
 
-    public final Object b() {
-        E_2.b_2 factory = this.activity.g();
-        S3.l_2.d(factory, "defaultViewModelProviderFactory");
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

@@ -1,14 +1,18 @@
 package app.base;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ViewModelStore;
 
-public final class SecondStoreLookup extends S3.m_2 implements R3.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SecondStoreLookup extends Lambda implements Function0 {
     final ComponentActivity activity;
 
-    public final Object b() {
-        F_2 store = this.activity.m();
-        S3.l_2.d(store, "viewModelStore");
+    public final Object invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 

@@ -2,6 +2,9 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
+
 import java.util.List;
 
 public final class Pools {
@@ -22,12 +25,12 @@ public final class Pools {
         StateVerifier getState();
     }
 
-    private static final class FactoryPool<T> implements F.c_2<T> {
-        private final F.c_2<T> pool;
+    private static final class FactoryPool<T> implements Pool<T> {
+        private final Pool<T> pool;
         private final Factory<T> factory;
         private final Resetter<T> resetter;
 
-        FactoryPool(F.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        FactoryPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -35,8 +38,8 @@ public final class Pools {
 
         // Hands out a pooled instance, creating a new one when the pool is empty.
         @Override
-        public T b() {
-            T result = pool.b();
+        public T acquire() {
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -52,20 +55,20 @@ public final class Pools {
 
         // Resets the instance and gives it back to the pool.
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((Poolable) instance).getState().setInUse(true);
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 
-    public static <T extends Poolable> F.c_2<T> create(int poolSize, Factory<T> factory) {
-        return new FactoryPool<>(new F.e_2<T>(poolSize), factory, (Resetter<T>) noopResetter);
+    public static <T extends Poolable> Pool<T> create(int poolSize, Factory<T> factory) {
+        return new FactoryPool<>(new SynchronizedPool<T>(poolSize), factory, (Resetter<T>) (Resetter<?>) noopResetter);
     }
 
-    public static <T> F.c_2<List<T>> createList() {
-        return new FactoryPool<>(new F.e_2<List<T>>(20), new ArrayListFactory(), new ListResetter());
+    public static <T> Pool<List<T>> createList() {
+        return new FactoryPool<>(new SynchronizedPool<List<T>>(20), new ArrayListFactory(), new ListResetter());
     }
 }

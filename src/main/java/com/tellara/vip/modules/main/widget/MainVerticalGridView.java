@@ -103,7 +103,7 @@ public class MainVerticalGridView extends VerticalGridView {
                     }
                 }
                 int position = getSelectedPosition();
-                navigationListener.onItemFocused(position);
+                navigationListener.onDownKeyPressed(position);
             }
 
             if (!focusMoved) {
@@ -118,7 +118,7 @@ public class MainVerticalGridView extends VerticalGridView {
 
     public void returnToTop() {
         if (navigationListener != null) {
-            navigationListener.onTopEdge();
+            navigationListener.onBackToTop();
         }
         scrollToPosition(0);
     }
