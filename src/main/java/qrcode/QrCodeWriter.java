@@ -1,13 +1,14 @@
 package qrcode;
 
-import barcode.BarcodeEnums;
-import barcode.EncodeHintType;
-import barcode.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import qrencoder.ByteMatrix;
-import qrencoder.Encoder;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
 
 import java.util.Map;
 
@@ -18,7 +19,7 @@ public final class QrCodeWriter {
         if (contents.isEmpty())
             throw  new  IllegalArgumentException("Found empty contents");
         if (format != 12)
-            throw  new  IllegalArgumentException("Can only encode QR_CODE, but got " + BarcodeEnums.formatName(format));
+            throw  new  IllegalArgumentException("Can only encode QR_CODE, but got " + BarcodeFormat.values()[format - 1]);
         if (requestedWidth < 0 || requestedHeight < 0)
             throw  new  IllegalArgumentException("Requested dimensions are too small: " + requestedWidth + 'x' + requestedHeight);
         // Default error correction level unless a hint overrides it
@@ -26,11 +27,11 @@ public final class QrCodeWriter {
         int quietZone = 4;
         if (hints != null) {
             if (hints.containsKey(EncodeHintType.ERROR_CORRECTION))
-                error_correction_level = BarcodeEnums.parseErrorCorrection(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
+                error_correction_level = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString()).ordinal() + 1;
             if (hints.containsKey(EncodeHintType.MARGIN))
                 quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
         }
-        ByteMatrix code = Encoder.encode(contents, error_correction_level, hints).getMatrix();
+        ByteMatrix code = Encoder.encode(contents, ErrorCorrectionLevel.values()[error_correction_level - 1], hints).getMatrix();
         if (code == null)
             throw  new  IllegalStateException();
         return renderResult(code, requestedWidth, requestedHeight, quietZone);

@@ -1,7 +1,7 @@
 package app.config
 
 import app.base.BaseApplication
-import app.api.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import app.media.HttpUtils
 import app.util.StringChecks
 import com.tellara.vip.model.common.AppConfigModel

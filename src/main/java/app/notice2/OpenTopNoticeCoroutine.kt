@@ -1,7 +1,7 @@
 package app.notice2
 
 import androidx.fragment.app.FragmentActivity
-import app.api.DispatcherProvider
+import app.coroutine.DispatcherProvider
 import app.media.HttpUtils
 import app.notice.NoticeDialog
 

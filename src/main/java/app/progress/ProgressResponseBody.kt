@@ -3,6 +3,7 @@ package app.progress
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import app.listener.ProgressListener
 import okio.buffer
 import com.tellara.vip.model.common.ProgressModel
 import okhttp3.MediaType

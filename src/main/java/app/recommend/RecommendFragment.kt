@@ -6,9 +6,9 @@ import app.ui.presenter.VideoPresenter
 import app.base.BaseFragment as BaseVmFragment
 import app.base.SparseHolder
 import app.media.GlideRequestManager
-import navigation.MainNavigator
+import app.navigation.MainNavigator
 import app.rowpresenter.RecommendItemPresenter
-import listener.GridListener
+import app.view.GridListener
 import com.bumptech.glide.Glide
 import com.tellara.vip.R
 import com.tellara.vip.modules.main.MainActivity

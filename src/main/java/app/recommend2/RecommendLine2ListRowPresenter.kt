@@ -7,8 +7,8 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.RowPresenter
 import app.base.PresenterRow
-import app.api.DispatcherProvider
-import app.history.HistoryRefresher as HistoryRefreshBus
+import app.dispatcher.DispatcherProvider
+import app.history.HistoryRefreshBus
 import app.history.helper.HistoryHelper
 import app.lifecycle.LifecycleScopes
 import app.recommend.RecommendFragment

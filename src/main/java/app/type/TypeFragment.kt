@@ -25,9 +25,9 @@ import com.tellara.vip.model.type.TypeVideoListModel
 import com.tellara.vip.modules.main.MainActivity
 import com.tellara.vip.modules.main.vm.MainVm
 import com.tellara.vip.modules.type.vm.TypeVm
-import navigation.MainNavigator
-import listener.GridListener
-import app.ui.presenter.VideoPresenter as CardPresenter
+import app.nav.MainNavigator
+import app.widget.GridListener
+import app.presenter.CardPresenter
 
 class TypeFragment(val mainActivity: MainActivity) : BaseHiltFragment<TypeVm, FragmentTypeBinding>() {
 

@@ -3,7 +3,7 @@ package app.upgrade
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
-import app.api.DispatcherProvider
+import app.coroutine.DispatcherProvider
 import app.media.HttpUtils
 import app.util.StringChecks
 import com.tellara.vip.model.common.BaseResponse

@@ -21,11 +21,11 @@ import com.tellara.vip.model.mine.MineMoreHistoryModel
 import com.tellara.vip.model.mine.MineMoreLineModel
 import com.tellara.vip.modules.main.MainActivity
 import com.tellara.vip.modules.mine.vm.MineVm
-import app.history.HistoryRefresher as EventManager
+import event.EventManager
 import history.HistoryItemPresenter
 import navigation.MainNavigator
 import presenter.MinePresenterSelector
-import listener.GridListener
+import widget.GridListener
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package ui.upgrade
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.progress.ProgressListener
+import app.config.ProgressListener
 import app.util2.AppUtils
 import okhttp3.OkHttpClient
 

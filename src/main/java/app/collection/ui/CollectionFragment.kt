@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.base.SparseHolder
 import app.collection.data.CollectionStore
-import androidx.leanback.widget.HeaderItem as CollectionCard
+import app.collection.presenter.CollectionCard
 import app.collection.presenter.CollectionPresenter
-import app.api.DispatcherProvider
+import app.dispatcher.DispatcherProvider
 import app.media.GlideRequestManager
 import app.media.HttpUtils
-import navigation.MainNavigator
+import app.navigation.MainNavigator
 import app.ui.binding.GridBinding
-import listener.GridListener
+import app.ui.grid.GridListener
 import app.util2.AppUtils
-import app.lifecycle.LifecycleScopes as ParseModelFactory
+import app.videodetail.sectiongroup.ParseModelFactory
 import adapter.config.TypeAdapterRegistry
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ItemBridgeAdapter

@@ -1,10 +1,10 @@
 package app.history.helper
 
 import app.config.BusinessConfigHelper
-import app.config.UserSession as UserHelper
+import app.config.UserHelper
 import app.database.AppDatabaseHolder
 import app.media.HttpUtils
-import app.api.DispatcherProvider
+import app.network.DispatcherProvider
 import app.util.StringChecks
 import com.tencent.mmkv.MMKV
 import com.tellara.vip.model.common.BaseResponse

@@ -18,10 +18,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.history.helper.HistoryHelper
-import events.LoginEvents as LoginStateRepository
-import app.history.HistoryRefresher as MineRepository
-import app.collection.data.CollectionStore as NetworkRepository
-import app.config.UserSession as UserCenter
+import app.mine.user.LoginStateRepository
+import app.mine.user.MineRepository
+import app.mine.user.NetworkRepository
+import app.mine.user.UserCenter
 
 class MineUserInfoPresenter : Presenter(), CoroutineScope {
     override val coroutineContext: CoroutineContext

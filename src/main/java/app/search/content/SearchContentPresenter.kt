@@ -21,7 +21,7 @@ import com.tellara.vip.model.searchcontent.SearchContentSelectorModel
 import com.tellara.vip.model.searchcontent.SearchContentVideoDataModel
 import com.tellara.vip.modules.search.SearchActivity
 import com.tellara.vip.modules.search.main.vm.SearchViewModel
-import listener.GridListener
+import com.tellara.vip.modules.search.wdiget.GridListener
 import com.tellara.vip.modules.search.wdiget.SearchVerticalGridView
 
 class SearchContentPresenter(val activity: SearchActivity) : Presenter() {

@@ -215,6 +215,18 @@ public class VideoDetailTest {
         assertTrue(app.texts(), Ui.until(app, () -> app.texts().contains("播放出错了"), 5000));
     }
 
+    /** The page's request fails (server down): the view model's error event shows the error page; its reload button loads the page. */
+    @Test
+    public void failedLoadShowsErrorPageAndReloads() {
+        AppDriver.server().stop();
+        VideoDetailActivity.Companion.start(app.current(), 36);
+        app.runUntil(VideoDetailActivity.class, 3000);
+        assertTrue(app.texts(), Ui.until(app, () -> Ui.text(Ui.root(app), "重新加载") != null, 8000));
+        AppDriver.server();
+        Ui.ok(app, "重新加载", 500);
+        assertTrue(app.texts(), Ui.until(app, this::prepared, 8000));
+    }
+
     @Test
     public void leavingSyncsOnlyTheRecordsSinceTheLastSync() {
         LoginSettingsTest.register(app, AppDriver.server());

@@ -2,11 +2,11 @@ package com.tellara.vip.modules.settings
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import events.LoginEvents as SessionRepository
+import account.SessionRepository
 import com.tencent.mmkv.MMKV
 import app.media.HttpUtils
-import app.api.DispatcherProvider
-import app.config.UserSession as SessionStore
+import remote.DispatcherProvider
+import session.SessionStore
 import kotlinx.coroutines.launch
 import app.util2.AppUtils
 

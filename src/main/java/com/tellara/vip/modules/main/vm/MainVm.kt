@@ -3,7 +3,7 @@ package com.tellara.vip.modules.main.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.BusinessConfigHelper
-import app.api.DispatcherProvider
+import network.DispatcherProvider
 import app.history.helper.HistoryHelper
 import app.notice2.openTopNoticeDialog
 import app.upgrade.VersionHelper

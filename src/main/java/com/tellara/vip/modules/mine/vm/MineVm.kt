@@ -2,11 +2,11 @@ package com.tellara.vip.modules.mine.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.DispatcherProvider
+import coroutine.DispatcherProvider
 import app.history.helper.HistoryHelper
-import events.LoginEvents as LoginHelper
+import login.LoginHelper
 import app.media.HttpUtils
-import app.config.UserSession as UserManager
+import user.UserManager
 import com.tencent.mmkv.MMKV
 import com.tellara.vip.lib.base.BaseViewModel
 import com.tellara.vip.model.mine.MineHistoryCollectionLoadFinishModel

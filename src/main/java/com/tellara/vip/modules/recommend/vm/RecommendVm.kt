@@ -2,7 +2,7 @@ package com.tellara.vip.modules.recommend.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.DispatcherProvider
+import coroutine.DispatcherProvider
 import app.history.helper.HistoryHelper
 import app.media.HttpUtils
 import com.tellara.vip.lib.base.BaseViewModel

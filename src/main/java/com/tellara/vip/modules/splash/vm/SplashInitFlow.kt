@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media.HttpUtils
 import preload.PreloadManager
-import app.api.DispatcherProvider
+import remote.DispatcherProvider
 
 class SplashInitFlow(
     private val vm: SplashVm,

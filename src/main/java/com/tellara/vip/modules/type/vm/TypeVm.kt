@@ -10,7 +10,7 @@ import com.tellara.vip.model.type.TypeRefreshModel
 import com.tellara.vip.model.type.TypeVideoListModel
 import kotlinx.coroutines.launch
 import app.media.HttpUtils
-import app.api.DispatcherProvider
+import remote.DispatcherProvider
 
 class TypeVm : BaseViewModel() {
 

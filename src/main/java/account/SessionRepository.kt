@@ -1,0 +1,4 @@
+package account
+
+/** 即 events.LoginEvents */
+typealias SessionRepository = events.LoginEvents

@@ -1,0 +1,4 @@
+package app.config
+
+/** 即 app.progress.ProgressListener */
+typealias ProgressListener = app.progress.ProgressListener

@@ -1,0 +1,4 @@
+package app.config
+
+/** 即 app.config.UserSession */
+typealias UserHelper = app.config.UserSession

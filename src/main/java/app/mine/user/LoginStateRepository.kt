@@ -1,0 +1,4 @@
+package app.mine.user
+
+/** 即 events.LoginEvents */
+typealias LoginStateRepository = events.LoginEvents

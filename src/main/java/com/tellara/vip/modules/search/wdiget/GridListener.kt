@@ -1,0 +1,4 @@
+package com.tellara.vip.modules.search.wdiget
+
+/** 列表边缘与按键回调：即 listener.GridListener */
+typealias GridListener = listener.GridListener

@@ -1,0 +1,4 @@
+package login
+
+/** 即 events.LoginEvents */
+typealias LoginHelper = events.LoginEvents

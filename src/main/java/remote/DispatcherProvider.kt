@@ -1,0 +1,4 @@
+package remote
+
+/** 接口访问入口：即 app.api.DispatcherProvider */
+typealias DispatcherProvider = app.api.DispatcherProvider

@@ -1,0 +1,4 @@
+package session
+
+/** 即 app.config.UserSession */
+typealias SessionStore = app.config.UserSession

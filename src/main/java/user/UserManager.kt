@@ -1,0 +1,4 @@
+package user
+
+/** 即 app.config.UserSession */
+typealias UserManager = app.config.UserSession
