@@ -25,7 +25,8 @@ public class SearchTest {
     public void setUp() {
         AppDriver.server();
         StartTest.toMain(app);
-        Ui.ok(app, "搜索", 0).runUntil(SearchActivity.class, 3000).run(1500);
+        Ui.ok(app, "搜索", 0).runUntil(SearchActivity.class, 3000);
+        Ui.until(app, () -> app.texts().contains("星辰大海"), 10000);   // the hot keys are in
     }
 
     @After
@@ -49,8 +50,8 @@ public class SearchTest {
         Ui.ok(app, result, 500).runUntil(VideoDetailActivity.class, 3000);
         assertTrue(app.current() instanceof VideoDetailActivity);
         for (int i = 0; i < 4 && !(app.current() instanceof MainActivity); i++) app.press("BACK", 1000);
-        Ui.ok(app, "搜索", 0).runUntil(SearchActivity.class, 3000).run(1500);
-        assertTrue(app.texts(), app.texts().contains("搜索历史\n" + name));
+        Ui.ok(app, "搜索", 0).runUntil(SearchActivity.class, 3000);
+        assertTrue(app.texts(), Ui.until(app, () -> app.texts().contains("搜索历史\n" + name), 10000));
     }
 
     @Test
@@ -74,7 +75,8 @@ public class SearchTest {
     /** A hot key searches names (search_key): "长夜行动" has no initials match, the keyboard's search_en finds nothing. */
     @Test
     public void hotKeySearchesByName() {
-        Ui.ok(app, "长夜行动", 1500);
+        Ui.ok(app, "长夜行动", 0);
+        Ui.until(app, () -> rows() == 2, 10000);
         assertEquals("长夜行动", ((TextView) app.current().findViewById(R.id.search_text)).getText().toString());
         assertEquals("长夜行动", ((TextView) app.current().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, rows());
@@ -82,12 +84,14 @@ public class SearchTest {
 
     @Test
     public void movingDownLoadsTheSecondPageAndStopsAtTheLast() {
-        Ui.ok(app, "X", 1500);
+        Ui.ok(app, "X", 0);
+        Ui.until(app, () -> rows() == 5, 10000);
         assertEquals(5, rows());
         View card = app.current().findViewById(R.id.tv_title);
         while (!card.isFocusable()) card = (View) card.getParent();
         card.requestFocus();
         for (int i = 0; i < 4; i++) app.press("DPAD_DOWN", 800);
+        Ui.until(app, () -> rows() == 8, 10000);
         assertEquals(8, rows());                     // + 9 cards in 2 rows + back-to-top
         for (int i = 0; i < 6; i++) app.press("DPAD_DOWN", 800);
         assertEquals(8, rows());                     // no third page, no loading row
@@ -96,7 +100,8 @@ public class SearchTest {
 
     @Test
     public void queryWithNoMatchShowsTheEmptyFooter() {
-        Ui.ok(app, "A", 1500);
+        Ui.ok(app, "A", 0);
+        Ui.until(app, () -> rows() == 1, 10000);
         assertEquals(1, rows());
         assertTrue(app.texts(), app.texts().contains("没有更多了"));
     }
@@ -105,7 +110,8 @@ public class SearchTest {
     public void newQueryCancelsTheOneInFlight() {
         AppDriver.server().slowSearchWord = "x";
         Ui.ok(app, "X", 0);
-        Ui.ok(app, "C", 1500);
+        Ui.ok(app, "C", 0);
+        Ui.until(app, () -> rows() == 3, 10000);
         assertEquals(3, rows());
         app.run(8000);                               // the slow answer for "X" is due by now
         assertEquals(3, rows());
