@@ -66,6 +66,7 @@ open class SearchHistoryPresenter(val activity: SearchActivity) : Presenter() {
         activity.setHistoryAdapter(this)
         this.viewHolder = viewHolder as ViewHolder
         bound = true
+        data = data ?: activity.viewModel.historyAndHot.value   // 数据先于面板到达时 setData 找不到面板
         render()
     }
 
