@@ -1,0 +1,5 @@
+package app.lifecycle;
+
+/** Glide's LifecycleListener (onStart, onStop, onDestroy) under the name LifecycleListenerSet implements. */
+public interface LifecycleListener extends com.bumptech.glide.manager.LifecycleListener {
+}

@@ -1,0 +1,5 @@
+package app.provider;
+
+/** What ProviderFactory.createProvider() makes. */
+public class BaseProvider {
+}
