@@ -1,6 +1,8 @@
 package dialog
 
+import android.content.Context
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,8 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.Presenter
+import androidx.lifecycle.ViewModelProvider
+import app.base.HostFragmentFactory
 import app.ui.dialog.BottomDialogFragment
 import com.tellara.vip.R
 import com.tellara.vip.model.videodetailfull.VideoPlayerFullBottomControlModel
@@ -28,7 +32,25 @@ import detail.player.PlayerFullSectionFragment
  * 全屏播放时的底部菜单：选集、倍速、线路三个标签，下方是对应的面板。
  * 返回键关闭时通知 dialogCallback.cancel()。
  */
-class PlayerMenuDialog(val viewModel: VideoDetailVm, private val detailActivity: VideoDetailActivity) : BottomDialogFragment() {
+class PlayerMenuDialog() : BottomDialogFragment() {
+    lateinit var viewModel: VideoDetailVm
+        private set
+
+    constructor(viewModel: VideoDetailVm, detailActivity: VideoDetailActivity) : this() {
+        this.viewModel = viewModel
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // 系统重建时恢复的弹窗（无参构造）：view model 取自它所附着的详情页（其 viewModel 此时尚未赋值）
+        if (!::viewModel.isInitialized) viewModel = ViewModelProvider(context as VideoDetailActivity)[VideoDetailVm::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        childFragmentManager.fragmentFactory = HostFragmentFactory(this)   // 恢复的 PlayerFullSectionFragment(this) 等
+        super.onCreate(savedInstanceState)
+    }
+
     private var dialogCallback: DialogInterface? = null
     private val navItems = listOf(
         VideoPlayerFullBottomControlModel(true, "选集"),

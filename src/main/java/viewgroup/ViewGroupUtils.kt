@@ -4,7 +4,13 @@ package viewgroup
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
-/** The child view at [index] (ViewGroup.getChildAt; from Java: ViewGroupUtils.getChildAt(group, index)). */
+/**
+ * The view of item [index]: in a RecyclerView (the nav grids) the child showing adapter position [index], as the child
+ * order differs from the positions once it scrolls; else the child view at [index] (ViewGroup.getChildAt).
+ * From Java: ViewGroupUtils.getChildAt(group, index).
+ */
 @JvmName("getChildAt")
-fun ViewGroup.childAt(index: Int): View = getChildAt(index)
+fun ViewGroup.childAt(index: Int): View =
+    (this as? RecyclerView)?.layoutManager?.findViewByPosition(index) ?: getChildAt(index)

@@ -90,6 +90,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     protected abstract fun getPageConfig(): SparseHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        supportFragmentManager.fragmentFactory = HostFragmentFactory(this)   // HistoryFragment(activity) 等
         super.onCreate(savedInstanceState)
         window.decorView.setTag(R.id.content,this)
         activityStack.push(this)

@@ -75,28 +75,30 @@ object DownloadHelper {
                     .tag(Any::class.java, tag)
                     .build()
                 val response = okHttpClient.newCall(request).execute()
-                if (response.isSuccessful) {
-                    val body = response.body ?: run {
+                response.use {   // closed however the download ends
+                    if (response.isSuccessful) {
+                        val body = response.body ?: run {
+                            withContext(Dispatchers.Main) { listener?.onError() }
+                            return@withContext
+                        }
+                        val tempFilePath =
+                            "${file.parent}${File.separator}${file.name.substringBefore(".")}${UrlKeyUtil.keyOf(url)}.temp"
+                        val inputStream = body.byteStream()
+                        out = FileOutputStream(tempFilePath)
+                        val buffer = ByteArray(2048)
+                        var len: Int
+                        while (inputStream.read(buffer).also { len = it } != -1) {
+                            out.write(buffer, 0, len)
+                        }
+                        out.flush()
+                        if (file.exists()) {
+                            file.delete()
+                        }
+                        FileUtils.rename(tempFilePath, file.name)
+                    } else {
                         withContext(Dispatchers.Main) { listener?.onError() }
                         return@withContext
                     }
-                    val tempFilePath =
-                        "${file.parent}${File.separator}${file.name.substringBefore(".")}${UrlKeyUtil.keyOf(url)}.temp"
-                    val inputStream = body.byteStream()
-                    out = FileOutputStream(tempFilePath)
-                    val buffer = ByteArray(2048)
-                    var len: Int
-                    while (inputStream.read(buffer).also { len = it } != -1) {
-                        out.write(buffer, 0, len)
-                    }
-                    out.flush()
-                    if (file.exists()) {
-                        file.delete()
-                    }
-                    FileUtils.rename(tempFilePath, file.name)
-                } else {
-                    withContext(Dispatchers.Main) { listener?.onError() }
-                    return@withContext
                 }
                 withContext(Dispatchers.Main) { listener?.onComplete() }
             } catch (e: Exception) {

@@ -7,6 +7,7 @@ import app.net.HttpClientProvider;
 
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Response;
@@ -48,7 +49,11 @@ public final class ApiSniffer {
           Request.Builder probeRequest = new Request.Builder();
           probeRequest.get();
           probeRequest.url(probeUrl);
-          try (Response probe = probeClient.newCall(probeRequest.build()).execute()) { if (!probe.isSuccessful()) continue; }
+          try {
+            try (Response probe = probeClient.newCall(probeRequest.build()).execute()) { if (!probe.isSuccessful()) continue; }
+          } catch (final IOException unreachable) {
+            continue;   // this host doesn't answer: probe the next
+          }
           baseApi = (kotlin.text.StringsKt.endsWith(api, "/", false))
               ? (api.substring(0, api.length() - 1)) : (api);
           return baseApi;

@@ -1,6 +1,7 @@
 package app.media
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import com.tellara.vip.model.common.BaseResponse
 import kotlinx.coroutines.withContext
@@ -19,6 +20,7 @@ object HttpUtils {
                 api()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e   // the caller was cancelled: no error response, it stops
             e.printStackTrace()
             BaseResponse<T>(-1, e.message ?: "", data = null)
         }

@@ -17,10 +17,13 @@ import com.tellara.vip.model.common.AdvertModel
 import com.tellara.vip.model.history.HistoryEntity
 import com.tellara.vip.model.recommend.RecommendLine2Model
 import com.tellara.vip.modules.videodetail.VideoDetailActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class RecommendLine2ListRowPresenter(private val fragment: RecommendFragment) : PresenterRow(1) {
+    private val refreshJobs = HashMap<RowPresenter.ViewHolder, Job>()
+
     @SuppressLint("RestrictedApi")
     override fun initializeRowViewHolder(holder: RowPresenter.ViewHolder) {
         super.initializeRowViewHolder(holder)
@@ -46,15 +49,17 @@ class RecommendLine2ListRowPresenter(private val fragment: RecommendFragment) : 
         }
 
         // Reload the latest history entry into the first slot whenever a refresh is signalled
-        LifecycleScopes.scopeOf(fragment).launch {
-            HistoryRefreshBus.refreshFlow().collect {
-                val data = HistoryHelper.listWithLimit(1)
-                if (data.isSuccess && data.data?.isNotEmpty() == true) {
-                    innerAdapter.replace(0, data.data!![0])
-                    innerAdapter.notifyArrayItemRangeChanged(0, 1)
+        refreshJobs.remove(holder)?.cancel()   // bound again: the last binding's listener gives way
+        refreshJobs[holder] =
+            LifecycleScopes.scopeOf(fragment).launch {
+                HistoryRefreshBus.refreshFlow().collect {
+                    val data = HistoryHelper.listWithLimit(1)
+                    if (data.isSuccess && data.data?.isNotEmpty() == true) {
+                        innerAdapter.replace(0, data.data!![0])
+                        innerAdapter.notifyArrayItemRangeChanged(0, 1)
+                    }
                 }
             }
-        }
     }
 
     companion object {

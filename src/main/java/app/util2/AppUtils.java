@@ -118,7 +118,7 @@ public final class AppUtils {
         int unitIndex = 0;
         short base = 1024;
 
-        long convertedSize;
+        double convertedSize;
         for (convertedSize = size; convertedSize > (long) base; convertedSize /= (long) base) {
             ++unitIndex;
         }

@@ -7,7 +7,7 @@ import app.parse.parseScope
 import com.tellara.vip.model.upgrade.VersionModel
 import kotlinx.coroutines.launch
 
-class MainUpgradeDialog(model: VersionModel, activity: FragmentActivity) :
+class MainUpgradeDialog(model: VersionModel? = null, activity: FragmentActivity? = null) :
     UpgradeDialog(model, activity) {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

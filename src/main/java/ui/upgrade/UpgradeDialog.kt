@@ -1,10 +1,12 @@
 package ui.upgrade
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
@@ -17,6 +19,7 @@ import app.config.DownloadHelper
 import app.parse.parseScope
 import app.ui.dialog.CenterDialogFragment
 import app.util2.AppUtils
+import com.google.gson.Gson
 import com.tellara.vip.R
 import com.tellara.vip.model.upgrade.VersionModel
 import kotlinx.coroutines.launch
@@ -25,7 +28,23 @@ import okhttp3.OkHttpClient
 import java.io.File
 import kotlin.system.exitProcess
 
-open class UpgradeDialog(val model: VersionModel, val hostActivity: FragmentActivity) : CenterDialogFragment() {
+open class UpgradeDialog(model: VersionModel? = null, hostActivity: FragmentActivity? = null) : CenterDialogFragment() {
+    /** 版本信息放在参数里：系统重建时恢复的弹窗（无参构造）由此取回 */
+    val model: VersionModel by lazy { Gson().fromJson(requireArguments().getString("model"), VersionModel::class.java) }
+
+    /** 显示它的 activity；恢复的弹窗为它所附着的 activity */
+    lateinit var hostActivity: FragmentActivity
+        private set
+
+    init {
+        if (model != null) arguments = Bundle().apply { putString("model", Gson().toJson(model)) }
+        if (hostActivity != null) this.hostActivity = hostActivity
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        hostActivity = context as FragmentActivity
+    }
 
     lateinit var versionName: TextView
     lateinit var content: TextView

@@ -36,9 +36,11 @@ class VodInfoPresenter(private val activity: VideoDetailActivity) : Presenter() 
         holder.typeView.text = typeList.joinToString(" · ")
         if (!StringChecks.isBlank(vod.vod_actor)) {
             holder.actorsView.text = "演员：" + vod.vod_actor
+            holder.actorsView.visibility = View.VISIBLE   // hidden for an earlier title without actors
         }else{
             holder.actorsView.visibility = View.GONE
         }
+        holder.descView.text = ""   // not an earlier title's description
         if(!StringChecks.isBlank(vod.vod_content)) holder.descView.text = "简介：" + vod.vod_content
     }
 

@@ -26,14 +26,16 @@ object HistoryHelper {
                 AppDatabaseHolder.db.historyDao().getAll().filter { it.create_time > lastSyncTime }
             }
             if (list.isEmpty()) return
-            HttpUtils.requestHttpNoCallback {
-                DispatcherProvider.apiService().syncOfflineHistory(
-                    SyncOfflineHistoryRequest(
-                        history_list = list,
-                        token = UserHelper.token()
+            val response =
+                HttpUtils.requestHttpNoCallback {
+                    DispatcherProvider.apiService().syncOfflineHistory(
+                        SyncOfflineHistoryRequest(
+                            history_list = list,
+                            token = UserHelper.token()
+                        )
                     )
-                )
-            }
+                }
+            if (!response.isSuccess()) return   // not uploaded: these records go with the next sync
             MMKV.defaultMMKV().putLong("last_sync_offline_video_play_time", syncTime)
         }
     }

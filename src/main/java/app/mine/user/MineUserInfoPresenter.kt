@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import app.history.helper.HistoryHelper
@@ -51,6 +52,7 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
 
     override fun onBindViewHolder(viewHolder: ViewHolder?, item: Any?) {
         val g = viewHolder as UserInfoViewHolder
+        scope.cancelChildren()   // bound again: the last binding's listeners give way to this one's
         g.loginGroup.visibility = View.GONE
         g.unloginGroup.visibility = View.GONE
         updateUserInfo(g)
@@ -79,6 +81,7 @@ class MineUserInfoPresenter : Presenter(), CoroutineScope {
     }
 
     override fun onUnbindViewHolder(viewHolder: ViewHolder?) {
+        scope.cancelChildren()
     }
 
     class UserInfoViewHolder(view: View) : ViewHolder(view) {

@@ -195,7 +195,8 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
     }
 
     fun release() {
-        menuDialog?.dismiss()
+        if (menuDialog?.isAdded == true)   // the page is being destroyed: its fragments, this dialog among them, are gone already
+            menuDialog?.dismiss()
         timer?.cancel()
         timer = null
         activity.viewModel.player?.stop()
@@ -472,7 +473,7 @@ class VideoDetailPlayerPresenter(private val activity: VideoDetailActivity) : Pr
     }
 
     private fun onBackClick(view:View){
-        activity.viewModel.retry()
+        activity.finish()
     }
     private fun onRetryClick(view:View){
         activity.viewModel.retry()

@@ -52,6 +52,8 @@ public final class HistoryPresenter extends Presenter {
             historyViewHolder.getTitleView().setText(((HistoryEntity) obj).getVod_name());
             if (!StringChecks.isEmpty(((HistoryEntity) obj).getVideo_section_name())) {
                 historyViewHolder.getRemarkView().setText(((HistoryEntity) obj).getVideo_section_name());
+            } else {
+                historyViewHolder.getRemarkView().setText("");
             }
         }
     }

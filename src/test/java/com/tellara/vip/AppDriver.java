@@ -113,6 +113,13 @@ public class AppDriver {
         }
     }
 
+    /** The system recreates the current activity (a configuration change): its fragments come back from the saved state. */
+    public AppDriver recreate() {
+        stack.peek().recreate();
+        print();
+        return run(500);
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

@@ -55,6 +55,15 @@ public class HistoryCollectionTest {
         assertEquals(0, loadingPopups(app.current().getWindow().getDecorView()));
     }
 
+    /** Recreated (a configuration change): the system brings the history and collection pages back, and they still show. */
+    @Test
+    public void historyPageComesBackAfterRecreation() {
+        watch(1);
+        openHistoryCollection(null, "星辰大海");
+        app.recreate();
+        assertTrue(app.texts(), Ui.until(app, () -> app.texts().contains("星辰大海"), 10000));
+    }
+
     @Test
     public void loggedInWatchIsKeptOnTheServerAndDeletedThere() {
         LoginSettingsTest.register(app, AppDriver.server());

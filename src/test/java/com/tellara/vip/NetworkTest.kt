@@ -3,8 +3,12 @@ package com.tellara.vip
 import android.net.Uri
 import app.api.DispatcherProvider
 import app.config.UserSession
+import app.media.ApiSniffer
 import app.media.HttpUtils
 import app.net.ApiClient
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,6 +52,25 @@ class NetworkTest {
             assertEquals(-1, down.code)
         } finally {
             ApiClient.setBaseUrl(ApiClient.getConfiguredBaseUrl())
+        }
+    }
+
+    /** The dynamic host list's first host doesn't answer: the next host that does is taken. */
+    @Test
+    fun sniffedHostListSkipsAHostThatDoesNotAnswer() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val standIn = "http://127.0.0.1:${AppDriver.server().port()}"
+        val list = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        list.createContext("/") { ex ->
+            val body = """["http://127.0.0.1:$closedPort", "$standIn"]""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        list.start()
+        try {
+            assertEquals(standIn, ApiSniffer.resolveBaseApi("http://127.0.0.1:${list.address.port}/"))
+        } finally {
+            list.stop(0)
         }
     }
 }

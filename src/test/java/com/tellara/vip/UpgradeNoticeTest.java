@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import app.config.DownloadHelper;
+import app.util2.AppUtils;
 import com.tellara.vip.modules.main.MainActivity;
 import com.tellara.vip.modules.start.StartAdvertActivity;
 import com.tellara.vip.modules.webview.WebViewActivity;
@@ -62,6 +63,15 @@ public class UpgradeNoticeTest {
         assertNull(app.dialog());
     }
 
+    /** Recreated while the upgrade dialog shows (a configuration change): the system brings it back, with its version. */
+    @Test
+    public void upgradeDialogComesBackAfterRecreation() {
+        AppDriver.server().setOfferedVersion("9.9.9", false);
+        main();
+        app.recreate();
+        assertTrue(app.texts(), app.texts().contains("v9.9.9") && app.texts().contains("立即升级"));
+    }
+
     @Test
     public void confirmDownloadsApkAndStartsInstall() throws Exception {
         AppDriver.server().setOfferedVersion("9.9.9", false);
@@ -84,6 +94,7 @@ public class UpgradeNoticeTest {
         assertEquals(100, dialog.upgradeProcess.getProgress());
         String[] size = dialog.progressSize.getText().toString().split(" / ");   // set by the last progress report
         assertEquals(size[0], size[1]);
+        assertEquals("1.5K", AppUtils.formatFileSize(1536));   // the sizes it shows keep their fraction
     }
 
     /** The mine tab's version item checks by hand: a toast when up to date, the upgrade dialog when not. */

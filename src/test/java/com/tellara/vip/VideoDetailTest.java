@@ -183,6 +183,20 @@ public class VideoDetailTest {
         assertEquals(2, state().getSectionIndex());
     }
 
+    /** Recreated (a configuration change) while the line list, then the full-screen menu shows: the system brings it back. */
+    @Test
+    public void playerDialogsComeBackAfterRecreation() {
+        open(41);
+        Ui.ok(app, app.current().findViewById(R.id.textPlayerName), 500);
+        app.recreate();
+        assertTrue(app.texts(), Ui.until(app, () -> app.dialog() != null && app.texts().contains("解析线路"), 5000));
+        app.press("BACK", 500);
+        assertTrue(app.texts(), Ui.until(app, this::prepared, 8000));
+        Ui.ok(app, "全屏", 500).press("DPAD_DOWN", 800);
+        app.recreate();
+        assertTrue(app.texts(), Ui.until(app, () -> app.dialog() != null && app.texts().contains("第3集"), 5000));
+    }
+
     @Test
     public void playStartsFromTheHistorysEpisodeAndPosition() {
         open(41);
@@ -213,6 +227,8 @@ public class VideoDetailTest {
         state().setPlayerUrls(lines);
         vm().changePlayer(lines.get(1));
         assertTrue(app.texts(), Ui.until(app, () -> app.texts().contains("播放出错了"), 5000));
+        Ui.ok(app, "返回", 500).runUntil(MainActivity.class, 2000);   // the error view's back button leaves the page
+        assertTrue(app.current() instanceof MainActivity);
     }
 
     /** The page's request fails (server down): the view model's error event shows the error page; its reload button loads the page. */
@@ -225,6 +241,18 @@ public class VideoDetailTest {
         AppDriver.server();
         Ui.ok(app, "重新加载", 500);
         assertTrue(app.texts(), Ui.until(app, this::prepared, 8000));
+    }
+
+    /** The sync as the page closes fails (server down): its records are not marked synced, the next sync uploads them. */
+    @Test
+    public void failedSyncLeavesTheRecordsForTheNextSync() {
+        LoginSettingsTest.register(app, AppDriver.server());
+        open(1);
+        AppDriver.server().stop();
+        app.press("BACK", 3000).runUntil(MainActivity.class, 2000);
+        LoginSettingsTest.register(app, AppDriver.server());            // a new stand-in: sign up there
+        await(c -> HistoryHelper.INSTANCE.syncOfflineHistory(c));
+        assertEquals(List.of(1), serverHistory());
     }
 
     @Test

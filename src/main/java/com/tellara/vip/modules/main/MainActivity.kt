@@ -81,7 +81,8 @@ class MainActivity : MainBaseActivity<MainVm, HomeBinding>(),View.OnKeyListener,
         binding.navGrid.setAdapter(ba)
         FocusHighlightHelper.setupBrowseItemFocusHighlight(ba, FocusHighlight.ZOOM_FACTOR_SMALL, false)
         binding.tabPager.setOffscreenPageLimit(3)
-        viewModel.init(this)
+        if (viewModel.navLiveData.value == null)   // recreated: the view model that lives on has loaded them, and hands them on again
+            viewModel.init(this)
         window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this)
         binding.navGrid.addOnChildViewHolderSelectedListener(navItemSelectedListener)
         binding.rightPanel.setOnKeyListener(this)

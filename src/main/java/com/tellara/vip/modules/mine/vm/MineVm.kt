@@ -21,6 +21,8 @@ class MineVm : BaseViewModel() {
             val response = HttpUtils.requestHttpNoCallback {
                 DispatcherProvider.vipApi().getUserInfo()
             }
+            // The request itself failed (no network, timeout): that says nothing of the stored session
+            if (response.code == -1) return@launch
             // The stored session is no longer valid: drop the cached login state
             if (!response.isSuccess()) {
                 UserManager.instance.clear()
