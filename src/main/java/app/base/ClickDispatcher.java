@@ -48,9 +48,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PlayerFullNoPermissionView.onActionClick((PlayerFullNoPermissionView) target, view);
                 return;
             case 7:
-                final PlayerRightActionPresenter payCompletePresenter = (PlayerRightActionPresenter) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payCompletePresenter, "this$0");
-                PlayerRightActionPresenter.onActionClick(payCompletePresenter, view);
+                final PlayerRightActionPresenter presenter = (PlayerRightActionPresenter) target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
+                PlayerRightActionPresenter.onActionClick(presenter, view);
                 return;
             default:
                 PlayerErrorView.onSecondaryClick((PlayerErrorView) target, view);

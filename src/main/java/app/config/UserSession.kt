@@ -39,9 +39,6 @@ object UserSession {
         return token
     }
 
-    @JvmStatic
-    fun userId(): String = userInfo.user_id
-
     /** 登录成功：保存用户和 token */
     @JvmStatic
     @Synchronized

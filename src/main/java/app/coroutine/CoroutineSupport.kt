@@ -22,7 +22,7 @@ class CoroutineSupport() : ResourceTranscoder<GifDrawable, ByteArray> {
     constructor(field: Field) : this()
 
     override fun transcode(resource: Resource<GifDrawable>, options: Options): Resource<ByteArray>? {
-        val byteBuffer = (resource.get() as GifDrawable).getBuffer()
+        val byteBuffer = resource.get().getBuffer()
         return BytesResource(ByteBufferUtil.toBytes(byteBuffer))
     }
 

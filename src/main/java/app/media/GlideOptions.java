@@ -115,7 +115,7 @@ public final class GlideOptions extends com.bumptech.glide.request.RequestOption
     return (GlideOptions) super.error(drawable);
   }
 
-  public GlideOptions applyOptions(BaseRequestOptions<?> callback) {
-    return (GlideOptions) super.apply(callback);
+  public GlideOptions applyOptions(BaseRequestOptions<?> options) {
+    return (GlideOptions) super.apply(options);
   }
 }

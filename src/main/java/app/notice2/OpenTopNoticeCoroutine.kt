@@ -17,7 +17,7 @@ suspend fun openTopNoticeDialog(activity: FragmentActivity) {
     }
 
     NoticeDialog(
-        response.data!!, activity
+        response.data, activity
     ).show(
         activity.supportFragmentManager, NoticeDialog::class.java.name
     )

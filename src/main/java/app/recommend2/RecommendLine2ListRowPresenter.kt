@@ -55,7 +55,7 @@ class RecommendLine2ListRowPresenter(private val fragment: RecommendFragment) : 
                 HistoryRefreshBus.refreshFlow().collect {
                     val data = HistoryHelper.listWithLimit(1)
                     if (data.isSuccess && data.data?.isNotEmpty() == true) {
-                        innerAdapter.replace(0, data.data!![0])
+                        innerAdapter.replace(0, data.data[0])
                         innerAdapter.notifyArrayItemRangeChanged(0, 1)
                     }
                 }

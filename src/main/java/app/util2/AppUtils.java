@@ -13,6 +13,7 @@ import app.base.BaseApplication;
 import com.lxj.xpopup.XPopup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.tellara.vip.R;
 import com.lxj.xpopup.core.BasePopupView;
 
 import java.math.RoundingMode;
@@ -35,9 +37,9 @@ public final class AppUtils {
     public static final void showToast(String msg) {
         if (!StringChecks.isEmpty(msg)) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.setTextColor(-1);
+            toastUtils.setTextColor(Color.WHITE);
             toastUtils.setDurationIsLong(false);
-            toastUtils.setBgResource(2131165508);
+            toastUtils.setBgResource(R.drawable.toast_bg);
             toastUtils.show(msg);
         }
     }
@@ -133,7 +135,7 @@ public final class AppUtils {
 
     // 显示加载弹窗，并保存引用以便 dismissLoading() 关闭
     public static final BasePopupView showLoading(Context context) {
-        BasePopupView xPopup = new XPopup.Builder(context).asLoading("", 2131492912);
+        BasePopupView xPopup = new XPopup.Builder(context).asLoading("", R.layout.alert_loading_bg);
         xPopup.show();
         loadingPopup = xPopup;
         return loadingPopup;

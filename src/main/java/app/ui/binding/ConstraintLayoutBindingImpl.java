@@ -13,9 +13,6 @@ public class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding {
 
 	private static final SparseIntArray viewIdMap = new SparseIntArray();
 
-	static {
-	}
-
 	private long dirtyFlags = -1;
 
 	public ConstraintLayoutBindingImpl(DataBindingComponent component, View root) {

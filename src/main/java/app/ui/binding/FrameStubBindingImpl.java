@@ -13,9 +13,6 @@ public class FrameStubBindingImpl extends FrameStubBinding {
 
 	private static final SparseIntArray viewIdMap = new SparseIntArray();
 
-	static {
-	}
-
 	private long dirtyFlags = -1;
 
 	public FrameStubBindingImpl(DataBindingComponent component, View root) {

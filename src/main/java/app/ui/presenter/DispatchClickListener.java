@@ -26,7 +26,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                // no listener of kind 1 is created (it was a footer presenter that no longer exists)
+                // no listener of kind 1 is created
                 return;
 
             default:

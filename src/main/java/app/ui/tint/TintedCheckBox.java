@@ -31,9 +31,9 @@ public class TintedCheckBox extends AppCompatCheckBox {
     private boolean drawIconWhenEmpty;
 
     public TintedCheckBox(Context context, AttributeSet attrs) {
-        super(MaterialThemeOverlay.wrap(context, attrs, 2130903214, R.style.Widget_MiOpenAnno_CheckBox), attrs, 2130903214);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, R.style.Widget_MiOpenAnno_CheckBox), attrs, R.attr.checkboxStyle);
         Context _context = getContext();
-        TypedArray a = ThemeEnforcement.obtainStyledAttributes(_context, attrs, com.google.android.material.R.styleable.MaterialCheckBox, 2130903214, R.style.Widget_MiOpenAnno_CheckBox);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(_context, attrs, com.google.android.material.R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MiOpenAnno_CheckBox);
         if (a.hasValue(0)) {
             CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(_context, a, 0));
         }
@@ -50,13 +50,13 @@ public class TintedCheckBox extends AppCompatCheckBox {
             if (this.tintList == null) {
                 int[][] stateColors = TintedCheckBox.STATE_COLORS;
                 int[] colors = new int[stateColors.length];
-                int colorControlNormal = MaterialColors.getColor(this, 2130903283);
-                int colorControlActivated = MaterialColors.getColor(this, 2130903312);
-                int colorOnSurface = MaterialColors.getColor(this, 2130903297);
-                colors[0] = MaterialColors.layer(colorControlActivated, colorControlNormal, 1.00f);
-                colors[1] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.54f);
-                colors[2] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.38f);
-                colors[3] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.38f);
+                int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+                int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+                int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+                colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, MaterialColors.ALPHA_FULL);
+                colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_MEDIUM);
+                colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
+                colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, MaterialColors.ALPHA_DISABLED);
                 this.tintList = new ColorStateList(stateColors, colors);
             }
             CompoundButtonCompat.setButtonTintList(this, tintList);
