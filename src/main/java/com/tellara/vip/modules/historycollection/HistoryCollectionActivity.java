@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
+import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.FocusHighlightHelper;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
@@ -77,9 +78,9 @@ public final class HistoryCollectionActivity
         getBind().mainNav.setItemSpacing(AutoSizeUtils.dp2px(HistoryCollectionActivity.this, 10));
         getNavAdapter().add(new NavModel(0, "观看记录"));
         getNavAdapter().add(new NavModel(1, "我的收藏"));
-        ItemBridgeAdapter presenterSelector = new ItemBridgeAdapter(getNavAdapter());
-        getBind().mainNav.setAdapter(presenterSelector);
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(presenterSelector, 1, false);
+        ItemBridgeAdapter bridgeAdapter = new ItemBridgeAdapter(getNavAdapter());
+        getBind().mainNav.setAdapter(bridgeAdapter);
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, FocusHighlight.ZOOM_FACTOR_SMALL, false);
         // 焦点定位
         getBind().mainNav.setSelectedPosition(selectNavId);
         getBind().mainNav.requestFocus();

@@ -66,7 +66,7 @@ class TypeVm : BaseViewModel() {
             val response = initVideoData()
             if (response.isSuccess && response.data != null) {
                 hasMore = response.data!!.size >= 30
-                videoData.value = applyPermission(response, response.data!!)
+                videoData.value = applyPermission(response, response.data)
             } else {
                 uiState.error.value = "加载失败"
             }
