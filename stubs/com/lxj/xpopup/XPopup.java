@@ -16,14 +16,6 @@ public class XPopup {
             this.context = context;
         }
 
-        public LoadingPopupView asLoading() {
-            return asLoading(null, 0);
-        }
-
-        public LoadingPopupView asLoading(CharSequence title) {
-            return asLoading(title, 0);
-        }
-
         public LoadingPopupView asLoading(CharSequence title, int bindLayoutId) {
             return new LoadingPopupView(context, bindLayoutId).setTitle(title);
         }

@@ -36,16 +36,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return defaultInstance;
     }
 
-    public static MMKV mmkvWithID(String mmapID) {
-        return new MMKV(context().getSharedPreferences("mmkv." + mmapID, Context.MODE_PRIVATE));
-    }
-
     // ---- MMKV encode/decode API
     public boolean encode(String key, boolean value) { prefs.edit().putBoolean(key, value).commit(); return true; }
     public boolean encode(String key, int value) { prefs.edit().putInt(key, value).commit(); return true; }
     public boolean encode(String key, long value) { prefs.edit().putLong(key, value).commit(); return true; }
     public boolean encode(String key, float value) { prefs.edit().putFloat(key, value).commit(); return true; }
-    public boolean encode(String key, double value) { prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).commit(); return true; }
     public boolean encode(String key, String value) {
         if (value == null) { removeValueForKey(key); } else { prefs.edit().putString(key, value).commit(); }
         return true;
@@ -55,32 +50,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return true;
     }
 
-    public boolean decodeBool(String key) { return prefs.getBoolean(key, false); }
-    public boolean decodeBool(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
-    public int decodeInt(String key) { return prefs.getInt(key, 0); }
-    public int decodeInt(String key, int defaultValue) { return prefs.getInt(key, defaultValue); }
-    public long decodeLong(String key) { return prefs.getLong(key, 0L); }
-    public long decodeLong(String key, long defaultValue) { return prefs.getLong(key, defaultValue); }
-    public float decodeFloat(String key) { return prefs.getFloat(key, 0f); }
-    public float decodeFloat(String key, float defaultValue) { return prefs.getFloat(key, defaultValue); }
-    public double decodeDouble(String key) { return decodeDouble(key, 0d); }
-    public double decodeDouble(String key, double defaultValue) {
-        return prefs.contains(key) ? Double.longBitsToDouble(prefs.getLong(key, 0L)) : defaultValue;
-    }
-    public String decodeString(String key) { return prefs.getString(key, null); }
     public String decodeString(String key, String defaultValue) { return prefs.getString(key, defaultValue); }
-    public Set<String> decodeStringSet(String key) { return prefs.getStringSet(key, null); }
-    public Set<String> decodeStringSet(String key, Set<String> defaultValue) { return prefs.getStringSet(key, defaultValue); }
 
-    public boolean containsKey(String key) { return prefs.contains(key); }
-    public String[] allKeys() { return prefs.getAll().keySet().toArray(new String[0]); }
-    public long count() { return prefs.getAll().size(); }
     public void removeValueForKey(String key) { prefs.edit().remove(key).commit(); }
-    public void removeValuesForKeys(String[] keys) {
-        SharedPreferences.Editor editor = prefs.edit();
-        for (String key : keys) editor.remove(key);
-        editor.commit();
-    }
     public void clearAll() { prefs.edit().clear().commit(); }
 
     // ---- SharedPreferences (MMKV implements it)

@@ -49,14 +49,6 @@ public abstract class BasePopupView extends FrameLayout {
         dismiss();
     }
 
-    public boolean isShow() {
-        return showing;
-    }
-
-    public boolean isDismiss() {
-        return !showing;
-    }
-
     protected void onShow() {
     }
 

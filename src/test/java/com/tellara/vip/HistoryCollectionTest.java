@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: the history/collection screen, fed by the video detail page. Waits are on conditions (the stand-in answers
+ * The history/collection screen, fed by the video detail page. Waits are on conditions (the stand-in answers
  * on real threads, which a busy machine slows down), with generous bounds.
  */
 @RunWith(RobolectricTestRunner.class)

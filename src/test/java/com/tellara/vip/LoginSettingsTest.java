@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10-11: the login/register dialog and the settings screen. */
+/** The login/register dialog and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSettingsTest {
     private final AppDriver app = new AppDriver(null);

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4-6: the recommend, type (category) and mine tabs of the main screen. */
+/** The recommend, type (category) and mine tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private final AppDriver app = new AppDriver(null);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: search from the main screen's search button. Seed: "X" matches 39 videos by initials (30 per page). */
+/** Search from the main screen's search button. Seed: "X" matches 39 videos by initials (30 per page). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private final AppDriver app = new AppDriver(null);

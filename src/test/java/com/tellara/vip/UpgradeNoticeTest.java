@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import ui.upgrade.UpgradeDialog;
 
-/** Jobs 12-13: the upgrade check and the top notice on the main screen. */
+/** The upgrade check and the top notice on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeNoticeTest {
     private final AppDriver app = new AppDriver(null);

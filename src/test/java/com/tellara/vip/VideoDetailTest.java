@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the video detail page and its player's permission rules. */
+/** The video detail page and its player's permission rules. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
     private final AppDriver app = new AppDriver(null);
